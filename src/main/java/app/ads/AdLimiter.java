@@ -1,0 +1,572 @@
+package app.ads;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+import analytics.EventTracker;
+import collections.ListSorter;
+import common.AppStore;
+import common.Logger;
+import events.EventDispatcher;
+import format.StringFormatter;
+import function.Producer;
+import lambda.LambdaBase;
+import lazy.LazyFactory;
+import lazy.LazyValue;
+import lazy.ThreadSafety;
+import runtime.RuntimeHelpers;
+
+/**
+ * Client-side ad frequency limits, kept in preferences. Day fields hold Calendar.DAY_OF_YEAR
+ * (get(6)), which is 1 to 366, so the default 0 never matches today.
+ */
+public final class AdLimiter {
+
+	public final ConcurrentHashMap<String, SingleAdRecord> lastRequestTimes = new ConcurrentHashMap<>();
+	/**
+	 * Start of the current stay in the app, in epoch milliseconds. The stay limit in isLimited
+	 * measures from here, so 0 counts the whole epoch.
+	 */
+	public long lastResumeTime;
+	public int maxBackgroundSeconds;
+	public int maxInterstitialImpressions;
+	public int maxNativeAdImpressions;
+	public int maxOpenAdImpressions;
+	public int maxRequestsInWindow;
+	public int maxRequestsPerDay;
+	public int maxSingleAdClicks;
+	public int maxRewardAdImpressions;
+	public int maxClicksPerDay;
+	public int minRequestIntervalSeconds;
+	/**
+	 * Starts true, so isLimited reports limited until initLimitConfig parses a config
+	 * successfully.
+	 */
+	public boolean noLimitConfig;
+	public int unusedLimit;
+	public int windowSeconds;
+
+	public AdLimiter() {
+		this.noLimitConfig = true;
+	}
+
+	/**
+	 * Newest time goes first in the list. It is stored as a string set, so equal millisecond
+	 * timestamps merge into one entry.
+	 */
+	public final void recordRequest() {
+		ArrayList<Long> allRequestTimes = getRequestTimes();
+		allRequestTimes.add(0, System.currentTimeMillis());
+		Iterator<Long> it = allRequestTimes.iterator();
+		HashSet<String> set = new HashSet<>();
+		while (it.hasNext()) {
+			set.add(String.valueOf(((Number) it.next()).longValue()));
+		}
+		AppStore.getInstance().preferences.edit().putStringSet("AllAdRequestTime", set).apply();
+		int today = Calendar.getInstance().get(6);
+		// On a new day the count restarts at 1 instead of adding to yesterday's total.
+		if (getRequestedDay() == today) {
+			AppStore.getInstance().preferences.edit()
+					.putInt("maxRequestCountToday", getMaxRequestCountToday() + 1)
+					.apply();
+		} else {
+			AppStore.getInstance().preferences.edit()
+					.putInt("requestedDay", today)
+					.apply();
+			AppStore.getInstance().preferences.edit()
+					.putInt("maxRequestCountToday", 1)
+					.apply();
+		}
+		// Runs the checks so any limit reached is stored now. The result is not used here.
+		isLimited(null);
+	}
+
+	/**
+	 * Counts a click per ad (key id + "_clicked") and for the day. On a new day both restart at 1.
+	 */
+	public final void recordClick(String id) {
+		int today = Calendar.getInstance().get(6);
+		if (getClickedDay() == today) {
+			AppStore.getInstance().putInt(RuntimeHelpers.concat(id, "_clicked"), getSingleAdClickCount(id) + 1);
+			AppStore.getInstance().preferences.edit()
+					.putInt("maxClickCountToday", getMaxClickCountToday() + 1)
+					.apply();
+		} else {
+			AppStore.getInstance().preferences.edit()
+					.putInt("clickedDay", today)
+					.apply();
+			AppStore.getInstance().putInt(RuntimeHelpers.concat(id, "_clicked"), 1);
+			AppStore.getInstance().preferences.edit()
+					.putInt("maxClickCountToday", 1)
+					.apply();
+		}
+		isLimited(id);
+	}
+
+	/**
+	 * Returns true when ads must not be requested. The checks run in a fixed order. Request and
+	 * click totals, the window and the per-ad clicks set the permanent flag. The impression caps
+	 * block only today. The minimum interval blocks only this call and stores nothing.
+	 */
+	public final boolean isLimited(String adId) {
+		Logger.log(RuntimeHelpers.concat("checkLimited------------>", adId));
+		if (noLimitConfig) {
+			Logger.log("No limit config");
+			return true;
+		} else if (isLimitedForever()) {
+			Logger.log("Is limited forever");
+			return true;
+		} else {
+			boolean windowLimitReached;
+			int today = Calendar.getInstance().get(6);
+			// A daily block from limitToday lasts until the day of year changes.
+			if (AppStore.getInstance().preferences.getInt("limitedDay", 0) == today) {
+				Logger.log("Is limited today");
+				return true;
+			} else {
+				StringBuilder sb = new StringBuilder();
+				sb.append("requestedDay=");
+				sb.append(getRequestedDay());
+				sb.append("  curDay=");
+				sb.append(today);
+				sb.append("  maxRequestCountToday==");
+				sb.append(getMaxRequestCountToday());
+				sb.append("  limitA=");
+				sb.append(maxRequestsPerDay);
+				Logger.log(sb.toString());
+				// A limit of 0 trips as soon as any request was counted today, because the check
+				// is >=.
+				if (getRequestedDay() == today && getMaxRequestCountToday() >= maxRequestsPerDay) {
+					Logger.log("当日广告位ID请求总次数达到" + maxRequestsPerDay + '次');
+					EventTracker.INSTANCE.logEvent("requestlimit_reason_a", null);
+					limitForever();
+					return true;
+				} else {
+					StringBuilder sb2 = new StringBuilder();
+					sb2.append("clickedDay=");
+					sb2.append(getClickedDay());
+					sb2.append("  curDay=");
+					sb2.append(today);
+					sb2.append("  maxClickCountToday=");
+					sb2.append(getMaxClickCountToday());
+					sb2.append("  limitE=");
+					sb2.append(maxClicksPerDay);
+					Logger.log(sb2.toString());
+					if (getClickedDay() == today && getMaxClickCountToday() >= maxClicksPerDay) {
+						Logger.log("当日广告位点击总次数达到" + maxClicksPerDay + '次');
+						EventTracker.INSTANCE.logEvent("clicklimit_reason_e", null);
+						limitForever();
+						return true;
+					} else {
+						// With windowSeconds 60 and a now of 100000 ms, windowStart is 40000, and
+						// only times after that count.
+						long windowStart = System.currentTimeMillis() - (windowSeconds * 1000);
+						ArrayList<Long> list = getRequestTimes();
+						Iterator<Long> it = list.iterator();
+						Logger.log(RuntimeHelpers.concat("list=", list));
+						StringBuilder sb3 = new StringBuilder();
+						sb3.append("limitC=");
+						sb3.append(windowSeconds);
+						sb3.append("  limitD=");
+						sb3.append(maxRequestsInWindow);
+						Logger.log(sb3.toString());
+						int i = 0;
+						while (true) {
+							if (!it.hasNext()) {
+								windowLimitReached = false;
+								break;
+							} else {
+								Object next = it.next();
+								// Count requests inside the window and drop older ones.
+								if (((Number) next).longValue() > windowStart) {
+									i++;
+								} else {
+									it.remove();
+								}
+								// maxRequestsInWindow 0 trips on the first entry, whether or not
+								// it is inside the window.
+								if (i >= maxRequestsInWindow) {
+									Logger.log("limitC秒内的广告位ID总请求次数达到了达到" + maxRequestsInWindow + '次');
+									EventTracker.INSTANCE.logEvent("requestlimit_reason_cd", null);
+									windowLimitReached = true;
+									break;
+								}
+							}
+						}
+						if (windowLimitReached) {
+							limitForever();
+							return true;
+						} else {
+							Iterator<Long> it2 = list.iterator();
+							HashSet<String> set = new HashSet<>();
+							while (it2.hasNext()) {
+								set.add(String.valueOf(((Number) it2.next()).longValue()));
+							}
+							// The pruned list is saved only when the window limit was not hit.
+							AppStore.getInstance().preferences.edit().putStringSet("AllAdRequestTime", set).apply();
+							String singleClickLabel = "  getSingleAdClickCountToday=";
+							// The per-ad click limit is checked only when a specific ad id is
+							// given.
+							if (adId != null) {
+								StringBuilder sb5 = new StringBuilder();
+								sb5.append("clickedDay=");
+								sb5.append(getClickedDay());
+								sb5.append("  curDay=");
+								sb5.append(today);
+								sb5.append(singleClickLabel);
+								sb5.append(getSingleAdClickCount(adId));
+								sb5.append("  limitF=");
+								sb5.append(maxSingleAdClicks);
+								Logger.log(sb5.toString());
+								if (getClickedDay() == today && getSingleAdClickCount(adId) >= maxSingleAdClicks) {
+									Logger.log("当日单个广告id点击总次数达到" + maxSingleAdClicks + '次');
+									EventTracker.INSTANCE.logEvent("clicklimit_reason_f", null);
+									limitForever();
+									return true;
+								}
+							}
+							StringBuilder sb6 = new StringBuilder();
+							sb6.append("showOpenAdDay=");
+							sb6.append(getShowOpenAdDay());
+							sb6.append("  curDay=");
+							sb6.append(today);
+							sb6.append("  showOpenAdCount=");
+							sb6.append(getShowOpenAdCount());
+							sb6.append("  limitG=");
+							sb6.append(maxOpenAdImpressions);
+							Logger.log(sb6.toString());
+							if (getShowOpenAdDay() == today && getShowOpenAdCount() >= maxOpenAdImpressions) {
+								Logger.log("当日开屏广告显示次数达到" + maxOpenAdImpressions + '次');
+								EventTracker.INSTANCE.logEvent("imprlimit_reason_g", null);
+								limitToday();
+								return true;
+							} else {
+								StringBuilder sb7 = new StringBuilder();
+								sb7.append("showNativeAdDay=");
+								sb7.append(getShowNativeAdDay());
+								sb7.append("  curDay=");
+								sb7.append(today);
+								sb7.append("  showNativeAdCount=");
+								sb7.append(getShowNativeAdCount());
+								sb7.append("  limitH=");
+								sb7.append(maxNativeAdImpressions);
+								Logger.log(sb7.toString());
+								if (getShowNativeAdDay() == today && getShowNativeAdCount() >= maxNativeAdImpressions) {
+									Logger.log("当日原生广告显示次数上限达到" + maxNativeAdImpressions + '次');
+									EventTracker.INSTANCE.logEvent("imprlimit_reason_h", null);
+									limitToday();
+									return true;
+								} else {
+									StringBuilder sb8 = new StringBuilder();
+									sb8.append("showInterstitialAdDay=");
+									sb8.append(getShowInterstitialAdDay());
+									sb8.append("  curDay=");
+									sb8.append(today);
+									sb8.append("  showInterstitialAdCount=");
+									sb8.append(getShowInterstitialAdCount());
+									sb8.append("  limitI=");
+									sb8.append(maxInterstitialImpressions);
+									Logger.log(sb8.toString());
+									if (getShowInterstitialAdDay() == today && getShowInterstitialAdCount() >= maxInterstitialImpressions) {
+										Logger.log("当日插屏广告显示次数达到" + maxInterstitialImpressions + '次');
+										EventTracker.INSTANCE.logEvent("imprlimit_reason_i", null);
+										limitToday();
+										return true;
+									}else{
+										StringBuilder sb9 = new StringBuilder();
+										sb9.append("showRewardAdDay=");
+										sb9.append(getShowRewardAdDay());
+										sb9.append("  curDay=");
+										sb9.append(today);
+										sb9.append("  showRewardAdCount=");
+										sb9.append(getShowRewardAdCount());
+										sb9.append("  limitM=");
+										sb9.append(maxRewardAdImpressions);
+										Logger.log(sb9.toString());
+										if (getShowRewardAdDay() == today && getShowRewardAdCount() >= maxRewardAdImpressions) {
+											Logger.log("当日激励广告显示次数达到" + maxRewardAdImpressions + '次');
+											EventTracker.INSTANCE.logEvent("imprlimit_reason_i", null);
+											limitToday();
+											return true;
+										} else {
+											String notLimitedMessage = "------------->广告未达到限制，可以请求广告";
+											Logger.log(RuntimeHelpers.concat("AppRunTime=", System.currentTimeMillis() - lastResumeTime));
+											// Exceeding the allowed stay in the app sets the
+											// permanent flag.
+											if (System.currentTimeMillis() - lastResumeTime > (maxBackgroundSeconds * 1000)) {
+												Logger.log("应用内停留时间达到" + maxBackgroundSeconds + '秒');
+												EventTracker.INSTANCE.logEvent("durationlimit_reason_k", null);
+												limitForever();
+												return true;
+											} else if (adId == null) {
+												Logger.log(notLimitedMessage);
+												return false;
+											} else {
+												// The minimum interval uses only in-memory times
+												// from markAdRequested, which are lost when the
+												// process restarts.
+												SingleAdRecord singleAdRecord = lastRequestTimes.get(adId);
+												if (singleAdRecord == null) {
+													Logger.log(notLimitedMessage);
+													return false;
+												} else if (System.currentTimeMillis() - singleAdRecord.lastRequestTime < (minRequestIntervalSeconds * 1000)) {
+													Logger.log("距离上次请求，时间未达到" + minRequestIntervalSeconds + '秒');
+													EventTracker.INSTANCE.logEvent("requestlimit_reason_b", null);
+													return true;
+												} else {
+													Logger.log(notLimitedMessage);
+													return false;
+												}
+											}
+										}
+									}
+
+
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * Blank or non-numeric entries are skipped. The result is a new list sorted oldest first, and
+	 * empty when nothing is stored.
+	 */
+	public final ArrayList<Long> getRequestTimes() {
+		ArrayList<Long> list = new ArrayList<>();
+		Set<String> emptySet = Collections.emptySet();
+		Set<String> stringSet = AppStore.getInstance().preferences.getStringSet("AllAdRequestTime", emptySet);
+		if (stringSet != null) {
+			for (String str : stringSet) {
+				boolean isEmpty;
+				if (str != null && str.length() != 0) {
+					isEmpty = false;
+				} else {
+					isEmpty = true;
+				}
+				if (!isEmpty) {
+					try {
+						list.add(Long.parseLong(str));
+					} catch (Exception e) {
+						// Skip entries that are not numbers.
+					}
+				}
+			}
+		}
+		if (list.size() > 1) {
+			ListSorter.sort(list, new AdLimiter.TimeComparator<>());
+		}
+		return list;
+	}
+
+	public final int getClickedDay() {
+		return AppStore.getInstance().preferences.getInt("clickedDay", 0);
+	}
+
+	public final int getMaxClickCountToday() {
+		return AppStore.getInstance().preferences.getInt("maxClickCountToday", 0);
+	}
+
+	public final int getMaxRequestCountToday() {
+		return AppStore.getInstance().preferences.getInt("maxRequestCountToday", 0);
+	}
+
+	public final int getRequestedDay() {
+		return AppStore.getInstance().preferences.getInt("requestedDay", 0);
+	}
+
+	public final int getShowInterstitialAdCount() {
+		return AppStore.getInstance().preferences.getInt("showInterstitialAdCount", 0);
+	}
+
+	public final int getShowInterstitialAdDay() {
+		return AppStore.getInstance().preferences.getInt("showInterstitialAdDay", 0);
+	}
+
+	public final int getShowNativeAdCount() {
+		return AppStore.getInstance().preferences.getInt("showNativeAdCount", 0);
+	}
+
+	public final int getShowNativeAdDay() {
+		return AppStore.getInstance().preferences.getInt("showNativeAdDay", 0);
+	}
+
+	public final int getShowOpenAdCount() {
+		return AppStore.getInstance().preferences.getInt("showOpenAdCount", 0);
+	}
+
+	public final int getShowOpenAdDay() {
+		return AppStore.getInstance().preferences.getInt("showOpenAdDay", 0);
+	}
+
+	public final int getShowRewardAdCount() {
+		return AppStore.getInstance().preferences.getInt("showRewardAdCount", 0);
+	}
+
+	public final int getShowRewardAdDay() {
+		return AppStore.getInstance().preferences.getInt("showRewardAdDay", 0);
+	}
+
+	public final boolean isLimitedForever() {
+		return AppStore.getInstance().preferences.getBoolean("isLimitedForever", false);
+	}
+
+	/**
+	 * The flag is persisted and nothing in this class clears it. The event tells listeners to hide
+	 * ads.
+	 */
+	public final void limitForever() {
+		Logger.log("limitForever");
+		AppStore.getInstance().preferences.edit().putBoolean("isLimitedForever", true).apply();
+		EventDispatcher.getDefault().post("kHiddenAdvEvent");
+	}
+
+	/**
+	 * Blocks ads until the day of year changes, then posts the same hide event.
+	 */
+	public final void limitToday() {
+		Logger.log("limitToday");
+		int today = Calendar.getInstance().get(6);
+		AppStore.getInstance().preferences.edit().putInt("limitedDay", today).apply();
+		EventDispatcher.getDefault().post("kHiddenAdvEvent");
+	}
+
+	/**
+	 * Replaces any earlier record for this id with the current time.
+	 */
+	public final void markAdRequested(String str) {
+		long currentTimeMillis = System.currentTimeMillis();
+		Logger.log("addAdLastRequestTime: " + str + "-----" + currentTimeMillis);
+		lastRequestTimes.put(str, new AdLimiter.SingleAdRecord(str, currentTimeMillis));
+	}
+
+	public final int getSingleAdClickCount(String str) {
+		return AppStore.getInstance().getInt(RuntimeHelpers.concat(str, "_clicked"), 0);
+	}
+
+	/**
+	 * An empty string leaves the config as it was. A parse error also leaves noLimitConfig true.
+	 * Missing keys become 0, which trips the matching >= checks.
+	 */
+	public final void initLimitConfig(String str) {
+		Logger.log(RuntimeHelpers.concat("initLimitConfig: ", StringFormatter.format(str)));
+		if (str.length() != 0) {
+			try {
+				JSONObject jSONObject = new JSONObject(str);
+				maxRequestsPerDay = jSONObject.optInt("limitA", 0);
+				minRequestIntervalSeconds = jSONObject.optInt("limitB", 0);
+				windowSeconds = jSONObject.optInt("limitC", 0);
+				maxRequestsInWindow = jSONObject.optInt("limitD", 0);
+				maxClicksPerDay = jSONObject.optInt("limitE", 0);
+				maxSingleAdClicks = jSONObject.optInt("limitF", 0);
+				maxOpenAdImpressions = jSONObject.optInt("limitG", 0);
+				maxNativeAdImpressions = jSONObject.optInt("limitH", 0);
+				maxInterstitialImpressions = jSONObject.optInt("limitI", 0);
+				unusedLimit = jSONObject.optInt("limitJ", 0);
+				maxBackgroundSeconds = jSONObject.optInt("limitK", 0);
+				maxRewardAdImpressions = jSONObject.optInt("limitM", 0);
+				noLimitConfig = false;
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	public static final AdLimiter getInstance() {
+		return AdLimiter.lazyInstance.getValue();
+	}
+
+	/**
+	 * A single instance, created once under synchronization on first getInstance.
+	 */
+	public static final LazyValue<AdLimiter> lazyInstance =
+			LazyFactory.createWithMode(ThreadSafety.SYNCHRONIZED, AdLimiterFactory.INSTANCE);
+
+	public static final class AdLimiterFactory extends LambdaBase implements Producer {
+
+		public static final AdLimiter.AdLimiterFactory INSTANCE =
+				new AdLimiter.AdLimiterFactory();
+
+		public AdLimiterFactory() {
+			super(0);
+		}
+
+		@Override
+		public AdLimiter invoke() {
+			return new AdLimiter();
+		}
+	}
+
+	public static final AdLimiter EMPTY = null;
+
+	/**
+	 * Orders request times numerically in ascending order.
+	 */
+	public static final class TimeComparator<T> implements Comparator {
+
+		public TimeComparator() {
+		}
+
+		@Override
+		public final int compare(Object obj, Object obj2) {
+			Comparable first = ((Number) obj).longValue();
+			Long second = ((Number) obj2).longValue();
+			return first == second ? 0 : first == null ? -1 : second == null ? 1 : first.compareTo(second);
+		}
+	}
+
+	public static final class SingleAdRecord {
+
+		public final String adId;
+		public long lastRequestTime;
+
+		public SingleAdRecord(String adId, long lastRequestTime) {
+			this.adId = adId;
+			this.lastRequestTime = lastRequestTime;
+		}
+
+		/**
+		 * Equal only when both the ad id and the request time match, consistent with hashCode.
+		 */
+		public boolean equals(Object obj) {
+			if (this == obj) {
+				return true;
+			}
+			if (!(obj instanceof SingleAdRecord)) {
+				return false;
+			}
+			SingleAdRecord singleAdRecord = (SingleAdRecord) obj;
+			return RuntimeHelpers.isEqual(adId, singleAdRecord.adId)
+					&& lastRequestTime == singleAdRecord.lastRequestTime;
+		}
+
+		public int hashCode() {
+			// Folds the long time into an int by XOR of its high and low halves, then adds 31
+			// times the id hash.
+			int hashCode = adId.hashCode() * 31;
+			long time = lastRequestTime;
+			return ((int) (time ^ (time >>> 32))) + hashCode;
+		}
+
+		public String toString() {
+			StringBuilder sb = new StringBuilder();
+			sb.append("SingleAdFailedTime(id=");
+			sb.append(adId);
+			sb.append(", lastRequestTime=");
+			sb.append(lastRequestTime);
+			sb.append(')');
+			return sb.toString();
+		}
+	}
+}

@@ -1,0 +1,84 @@
+package app.ads;
+
+import java.util.LinkedList;
+
+import androidx.annotation.NonNull;
+
+import app.wallpaper.detail.ActionHandler;
+import util.Logger;
+
+/**
+ * Caches the ad object given to the constructor, not a new one, each time a load succeeds.
+ */
+public final class BannerAdLoadCallback extends p5.b_2 {
+    public final String adId;
+    public final BannerAdState state;
+    public final p5.h_2 ad;
+
+    public BannerAdLoadCallback(String adId, BannerAdState state, p5.h_2 ad) {
+        this.adId = adId;
+        this.state = state;
+        this.ad = ad;
+    }
+
+    // CALLBACKS
+
+    @Override
+    public void q() {
+        Logger.log(adId + "+++onAdClicked");
+        // removeAd on a banner clears every cached banner for this ID, and then the click is
+        // counted for the ID.
+        AdCache.INSTANCE.getInstance()
+            .removeAd(adId, ad);
+        AdLimiter.EMPTY.getInstance()
+            .recordClick(adId);
+    }
+
+    @Override
+    public void b() {
+        Logger.log(adId + "+++onAdClosed");
+    }
+
+    @Override
+    public void c(@NonNull p5.k_2 error) {
+        Logger.log(adId + "+++onAdFailedToLoad+++" + error.b);
+
+        state.loading = false;
+
+        if (state.listener != null) {
+            ((ActionHandler) state.listener).setInitialized();
+        }
+    }
+
+    @Override
+    public void d() {
+        Logger.log(adId + "+++onAdImpression");
+    }
+
+    @Override
+    public void e() {
+        Logger.log(adId + "+++onAdLoaded");
+
+        // Cleared before caching; a failed load below also clears it, so a new load can start.
+        state.loading = false;
+
+        AdCache cache = AdCache.INSTANCE.getInstance();
+        Logger.log("addBannerAd+++" + adId + "+++" + ad);
+        LinkedList<p5.h_2> ads = cache.getBannerCache().get(adId);
+        if (ads == null) {
+            ads = new LinkedList<>();
+        }
+        // A second successful load on the same object appends it again under the ID.
+        ads.add(ad);
+        cache.getBannerCache().put(adId, ads);
+
+        if (state.listener != null) {
+            ((ActionHandler) state.listener).setInitialized();
+        }
+    }
+
+    @Override
+    public void g() {
+        Logger.log(adId + "+++onAdOpened");
+    }
+}

@@ -1,0 +1,76 @@
+package app.ads;
+
+import android.app.Activity;
+
+import app.wallpaper.detail.ActionHandler;
+
+import com.example.wallpapermousse.activity.StartLoadingActivity;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Gathers readiness from separate callbacks. Ads start loading only when AdMob, banner and config
+ * are all ready.
+ */
+public final class LoadingGate {
+    public static final LoadingGate NONE = null;
+
+    public static final kb.d_2<LoadingGate> lazyInstance = kb.e_2.b(LoadingGate$Creator.INSTANCE);
+    public boolean admobCompleted;
+    public boolean bannerReady;
+
+    public final kb.d_2 items = kb.e_2.b(LoadingGate$ListFactory.INSTANCE);
+    public Activity activity;
+    public boolean configReady;
+    public boolean consentGiven;
+    public GateListener listener;
+
+    public interface GateListener {
+    }
+
+    public LoadingGate(b0.d_2 marker) {
+    }
+
+    public LoadingGate() {
+    }
+
+    public static final LoadingGate getInstance() {
+        return (LoadingGate) lazyInstance.getValue();
+    }
+
+    public final ArrayList<AdPosition> getItems() {
+        return (ArrayList) this.items.getValue();
+    }
+
+    /**
+     * Returns true every time all three flags are set, even with no listener, so repeated calls
+     * can start loading again. consentGiven is not checked. A listener must be an ActionHandler
+     * whose target is a StartLoadingActivity.
+     */
+    public final boolean tryNotifyReady() {
+        if (this.admobCompleted && this.bannerReady && this.configReady) {
+            GateListener gateListener = this.listener;
+            if (gateListener != null) {
+                StartLoadingActivity startLoadingActivity = (StartLoadingActivity) ((ActionHandler) gateListener).target;
+                int i3 = StartLoadingActivity.DEFAULT_VALUE;
+                startLoadingActivity.loadAd();
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Linear scan where the first match wins among duplicates. A null key matches a null
+     * positionName. Returns null when nothing matches.
+     */
+    public final AdPosition findByKey(String key) {
+        for (AdPosition adPosition : getItems()) {
+            if (Objects.equals(adPosition.positionName, key)) {
+                return adPosition;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,90 @@
+package app.ads;
+
+import android.content.SharedPreferences;
+
+import app.util.AppPrefs;
+import app.util.Logger;
+import app.wallpaper.detail.ActionHandler;
+
+import java.util.Calendar;
+import java.util.Objects;
+
+/**
+ * Callbacks for one native ad unit. They keep the click count, the daily impression count, the
+ * slot state and the ad cache in step.
+ */
+public final class NativeAdListener extends p5.b_2 {
+    public final String adUnitId;
+    public final AdSlot slot;
+    public final sb.m_2<c6.c_2> callback;
+
+    public NativeAdListener(String str, AdSlot adSlot, sb.m_2<c6.c_2> nativeAdRef) {
+        this.adUnitId = str;
+        this.slot = adSlot;
+        this.callback = nativeAdRef;
+    }
+
+    @Override
+    public void q() {
+        Logger.log(this.adUnitId + "+++onAdClicked");
+        AdLimiter adLimiter = AdLimiter.EMPTY;
+        AdLimiter.getInstance().recordClick(this.adUnitId);
+        kc.b_2.b().f("kHiddenAdvEvent");
+    }
+
+    @Override
+    public void b() {
+        Logger.log(this.adUnitId + "+++onAdClosed");
+    }
+
+    @Override
+    public void c(p5.k_2 error) {
+        Logger.log(this.adUnitId + "+++onAdFailedToLoad+++" + error.b);
+        AdSlot adSlot = this.slot;
+        // A failed load marks the slot unloaded. The slot's listener, if set, must be an
+        // ActionHandler.
+        adSlot.loaded = false;
+        AdSlot.SlotListener slotListener = adSlot.listener;
+        if (slotListener != null) {
+            ((ActionHandler) slotListener).setInitialized();
+        }
+    }
+
+    @Override
+    public void d() {
+        Logger.log(this.adUnitId + "+++onAdImpression");
+        AdLimiter emptyLimiter = AdLimiter.EMPTY;
+        AdLimiter adLimiter = AdLimiter.getInstance();
+        Objects.requireNonNull(adLimiter);
+        // The stored count restarts at 1 whenever the day of year changes. For example, count 3 on
+        // day 45 becomes 4; the first impression on day 46 stores day 46 and count 1.
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        SharedPreferences.Editor editor;
+        if (adLimiter.getShowNativeAdDay() == today) {
+            int count = adLimiter.getShowNativeAdCount() + 1;
+            editor = AppPrefs.getInstance().prefs.edit().putInt("showNativeAdCount", count);
+        } else {
+            AppPrefs.getInstance().prefs.edit().putInt("showNativeAdDay", today).apply();
+            editor = AppPrefs.getInstance().prefs.edit().putInt("showNativeAdCount", 1);
+        }
+        editor.apply();
+        // Refresh runs after the counts are written, so the limiter reads the new values.
+        adLimiter.refresh(null);
+        // An impression removes this ad from the cache for its unit.
+        c6.c_2 nativeAd = this.callback.n;
+        if (nativeAd != null) {
+            String unitId = this.adUnitId;
+            AdCache adCache = AdCache.INSTANCE;
+            AdCache.getInstance().removeAd(unitId, nativeAd);
+        }
+    }
+
+    @Override
+    public void e() {
+    }
+
+    @Override
+    public void g() {
+        Logger.log(this.adUnitId + "+++onAdOpened");
+    }
+}

@@ -1,0 +1,163 @@
+package app.home;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.example.wallpapermousse.bean.HomeListItemBean;
+
+import app.wallpaper.detail.AdLog;
+
+import java.util.Objects;
+
+import kb.j_2;
+
+import app.ads.AdCache;
+import app.ads.AdLimiter;
+import app.ads.AdPosition;
+import app.ads.InterstitialCallback;
+import app.ads.InterstitialFlag;
+import app.ads.InterstitialLoadCallback;
+import app.ads.InterstitialLoadState;
+import app.ads.InterstitialWaitTimer;
+import app.ads.LoadingGate;
+import app.ads.RewardAdLoader;
+import app.ads.TransportTask;
+import app.analytics.EventTracker;
+import app.log.Logger;
+import app.model.HomeListItem;
+
+import q6.g00;
+
+import sb.m_2;
+
+/**
+ * Handles taps on the home list. Only items of type 1 go through the ad flow. For any other type
+ * the click is logged and nothing else happens.
+ */
+public final class HomeItemClickListener implements d3.a_2 {
+    public final HomeListFragment fragment;
+    public HomeItemClickListener(HomeListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(b3.c_2<?, ?> adapter, View view, int position) {
+        Logger.log("onItemClick");
+        EventTracker.Companion analytics = EventTracker.Companion;
+        analytics.logEvent("click_pic", null);
+        // The tapped item is kept in itemRef because the interstitial callback reads it later to
+        // open the picture detail. It is set before any callback can run.
+        final m_2<HomeListItem> itemRef = new m_2<>();
+        HomeListItem item = fragment.dataSource.get(position);
+        g00.h(item, "dataSource[position]");
+        itemRef.n = item;
+
+        if (item.itemType == 1) {
+            // The loading view stays up until showLoading(false) runs. That happens in the else
+            // branch below or in the callback's load and fail handlers.
+            fragment.showLoading(true);
+            analytics.logEvent("clickpic_adrequest", null);
+            LoadingGate loadingGate = LoadingGate.INSTANCE;
+            AdPosition posForId = LoadingGate.getInstance().findByKey("reward_wallpaperdetail");
+            if (posForId != null) {
+                // The reward load runs on its own with a 3000 ms value. Its outcome does not
+                // decide whether the detail page opens.
+                RewardAdLoader.loadWithDefaults(new RewardAdLoader(), posForId, 3000L, new RewardAdCallback(), false, 8);
+            }
+
+            posForId = LoadingGate.getInstance().findByKey("interstitial_clickpic");
+            if (posForId != null) {
+                final LoadingGate gate = LoadingGate.getInstance();
+                final InterstitialFlag flag = new InterstitialFlag();
+                final InterstitialAdCallback callback = new InterstitialAdCallback(fragment, itemRef);
+                Logger.log(g00.n("loadAd: ", posForId));
+                // Each early exit here calls onFail, which hides loading and opens the detail, so
+                // the tap still reaches the picture.
+                if (gate.activity == null) {
+                    Logger.log(AdLog.message(posForId, "+++No activity"));
+                    callback.onFail(posForId);
+                    return;
+                }
+                boolean noId = posForId.adUnitId == null || posForId.adUnitId.length() == 0;
+                if (noId) {
+                    Logger.log(AdLog.message(posForId, "+++No id"));
+                    callback.onFail(posForId);
+                    return;
+                }
+                AdLimiter limiter = AdLimiter.INSTANCE;
+                if (AdLimiter.getInstance().isLimitedForever()) {
+                    Logger.log(AdLog.message(posForId, "+++isLimitedForever"));
+                    callback.onFail(posForId);
+                    return;
+                }
+
+                AdCache adCache = AdCache.INSTANCE;
+                // A cached ad skips the network path. Its InterstitialCallback is attached before
+                // onAdLoaded is called.
+                y5.a_2 ad = AdCache.getInstance().getInterstitialAd(posForId.adUnitId);
+                if (ad != null) {
+                    Logger.log(AdLog.message(posForId, "+++Get cache ad1"));
+                    ad.b(new InterstitialCallback(posForId, ad, callback));
+                    callback.onAdLoaded(posForId, ad);
+                    return;
+                }
+                // The 10000 ms timer and the TransportTask below share the same flag, which ties
+                // the timeout to this click's load.
+                new InterstitialWaitTimer(10000L, flag, posForId, callback).start();
+                InterstitialLoadState loadStateHolder = InterstitialLoadState.INSTANCE;
+                InterstitialLoadState loadState = (InterstitialLoadState) ((j_2) InterstitialLoadState.lazyInstance).getValue();
+                String id = posForId.adUnitId;
+                TransportTask loadCallback = new TransportTask(flag);
+                Objects.requireNonNull(loadState);
+                g00.i(id, "id");
+                // This overwrites the previous click's task. Only the task from the latest click
+                // stays in loadState.
+                loadState.callback = loadCallback;
+                if (AdLimiter.getInstance().isLimited(id)) {
+                    Logger.log("It is limited");
+                    if (loadState.callback != null) {
+                        ((TransportTask) loadState.callback).markAvailable();
+                    }
+                    return;
+                }
+
+                // A click during an in-flight request returns here after starting its own timer.
+                // The earlier request still reports through loadState, which now holds this
+                // click's task.
+                if (loadState.requesting) {
+                    Logger.log(g00.n(id, "+++isRequesting"));
+                    return;
+                }
+
+                Activity activity = LoadingGate.getInstance().activity;
+                if (activity == null) {
+                    Logger.log(g00.n(id, "+++No activity"));
+                    if (loadState.callback != null) {
+                        ((TransportTask) loadState.callback).markAvailable();
+                    }
+                    return;
+                }
+                Logger.log(g00.n(id, "+++LoadNewAd"));
+                // requesting is set before the request is sent, so a second click during the load
+                // stops at the check above.
+                loadState.requesting = true;
+                AdLimiter.getInstance().recordRequest();
+                AdLimiter.getInstance().markAdRequested(id);
+                System.currentTimeMillis();
+                p5.e_2.a_2 requestBuilder = new p5.e_2.a_2();
+                y5.a_2.a(activity, id, new p5.e_2(requestBuilder), new InterstitialLoadCallback(id, loadState));
+            } else {
+                // With no interstitial position configured, loading is hidden and the detail opens
+                // directly.
+                fragment.showLoading(false);
+                HomeListItemBean.Record record = itemRef.n.record;
+                String picUrl;
+                // A null record or URL is passed on as an empty string.
+                if (record == null || (picUrl = record.getPic_url()) == null) {
+                    picUrl = "";
+                }
+                HomeListFragment.openPictureDetail(fragment, picUrl);
+            }
+        }
+    }
+}

@@ -1,0 +1,376 @@
+package app.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.example.wallpapermousse.activity.HomeActivity;
+import com.example.wallpapermousse.activity.WallPaperDetailActivity;
+import com.example.wallpapermousse.bean.HomeListItemBean;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kb.h_2;
+
+import lb.l_2;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import p9.i_2;
+
+import q6.g00;
+import q6.lt0;
+
+import app.adapter.HomeListAdapter;
+import app.analytics.EventTracker;
+import app.model.HomeListItem;
+import app.network.ApiClient;
+
+/**
+ * Lists one tag's wallpapers in a three-column grid. It loads 15 per page and places a full-width
+ * ad row after each block of 15 pictures.
+ */
+public final class HomeListFragment extends Fragment {
+    public int tagId;
+    public static final int defaultTagId;
+
+    public boolean adHidden;
+    /**
+     * Pages start at 1 and only ever increase.
+     */
+    public int page = 1;
+    public final int pageSize = 15;
+    /**
+     * Shared with the adapter and holds pictures and ad rows together. loadedItems holds pictures
+     * only and decides how many ad rows fit.
+     */
+    public final ArrayList<HomeListItem> dataSource = new ArrayList<>();
+    public final ArrayList<HomeListItem> loadedItems;
+    public final List<c6.c_2> adItems;
+    public final HomeListAdapter adapter;
+    public Map<Integer, View> viewCache;
+
+    static {
+        defaultTagId = 0;
+    }
+
+    public HomeListFragment() {
+       adapter = new HomeListAdapter(dataSource);
+       loadedItems = new ArrayList<>();
+       adItems = new ArrayList<>();
+       viewCache = new LinkedHashMap<>();
+    }
+
+    public static final void openPictureDetail(HomeListFragment fragment, String imageUrl) {
+        fragment.getClass();
+        EventTracker.Companion.logEvent("enter_picdetail_page", null);
+        Activity activity = fragment.f();
+        // When f() returns null, only the analytics event is logged and no activity starts.
+        if (activity != null) {
+            Intent intent = new Intent(activity, WallPaperDetailActivity.class);
+            intent.putExtra("imageUrl", imageUrl);
+            activity.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void K(Bundle savedInstanceState) {
+        super.K(savedInstanceState);
+        Bundle arguments = this.t_3;
+        if (arguments != null) {
+            // A missing "tagName" argument leaves tagId at 0.
+            int tag = arguments.getInt("tagName", 0);
+            tagId = tag;
+        }
+
+        kc.b_2 eventBus = kc.b_2.b();
+        boolean registered;
+        // Checking b_4 first keeps the fragment from registering twice when K runs again.
+        synchronized (eventBus) {
+            registered = eventBus.b_4.containsKey(this);
+        }
+        if (!registered) {
+            kc.b_2.b().j(this);
+        }
+        loadPage();
+    }
+
+    @Override
+    public void M() {
+        kc.b_2 eventBus = kc.b_2.b();
+        boolean registered;
+        synchronized (eventBus) {
+            registered = eventBus.b_4.containsKey(this);
+        }
+        // Unregisters only if registered, mirroring the check in K.
+        if (registered) {
+            kc.b_2.b().l(this);
+        }
+        R = true;
+    }
+
+    @Override
+    public void N() {
+        R = true;
+        // The cached views belong to the old view tree. Clearing them makes findCachedView look
+        // them up again in the new one.
+        viewCache.clear();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        g00.i(view, "view");
+        ((RecyclerView) findCachedView(com.wall.great.wallpapermousse.R.id.recycleView)).setAdapter(adapter);
+
+        adapter.e = new HomeItemClickListener(this);
+        g00.i(dataSource, "<set-?>");
+        adapter.d = dataSource;
+        f3.e_2 loadMore = adapter.m();
+        loadMore.b = new LoadMoreListener(this);
+
+        // Enable load-more and notify the adapter that the footer appeared or disappeared
+        boolean wasEnabled = loadMore.c();
+        loadMore.j = true;
+        boolean isEnabled = loadMore.c();
+
+        if (wasEnabled) {
+            if (!isEnabled) {
+                RecyclerView.Adapter moduleAdapter = loadMore.a;
+                int footerPosition = loadMore.b();
+                moduleAdapter.a_5.e(footerPosition, 1);
+            }
+        } else if (isEnabled) {
+            // When load-more turns on, the footer starts in Complete before its insertion is
+            // announced.
+            loadMore.d = e3.b_2.Complete;
+            RecyclerView.Adapter moduleAdapter = loadMore.a;
+            int footerPosition = loadMore.b();
+            moduleAdapter.a_5.d(footerPosition, 1);
+        }
+
+        GridLayoutManager layoutManager = new GridLayoutManager(this.j(), 3);
+        // Ad rows (type 0) take all 3 spans and pictures take 1. A position past dataSource, such
+        // as the footer, also gets 3.
+        layoutManager.K = new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                HomeListItem item = dataSource.size() > position ? dataSource.get(position) : null;
+                return (item == null ? 0 : item.itemType) == 0 ? 3 : 1;
+            }
+        };
+
+        ((RecyclerView) findCachedView(com.wall.great.wallpapermousse.R.id.recycleView)).setLayoutManager(layoutManager);
+    }
+
+    public View findCachedView(int id) {
+        Map<Integer, View> cache = this.viewCache;
+        // A view that is not found, or that has no root yet, returns null without being cached, so
+        // a later call tries again.
+        View view = cache.get(id);
+        if (view == null) {
+            View root = T;
+            if (root != null) {
+                view = root.findViewById(id);
+                if (view != null) {
+                    cache.put(id, view);
+                }
+            }
+        }
+        return view;
+    }
+
+    public final void insertAdPlaceholders() {
+        int pageSize = this.pageSize;
+        // Example: 40 pictures with pageSize 15 gives 40 / 15 = 2 ad rows, capped by the number of
+        // adItems.
+        int adCount = Math.min(this.loadedItems.size() / pageSize, this.adItems.size());
+        List<HomeListItem> items = this.dataSource;
+        g00.i(items, "<this>");
+
+        // Drop the ad items already in the list, keeping the others in order
+        int lastIndex = e.c_2.d(items);
+        // After this pass, writeIndex is the number of non-ad items, now packed at the front in
+        // their original order.
+        int writeIndex = 0;
+        if (lastIndex >= 0) {
+            int readIndex = 0;
+            while (true) {
+                int next = readIndex + 1;
+                HomeListItem element = items.get(readIndex);
+                g00.i(element, "it");
+                if (!Boolean.valueOf(element.itemType == 0)) {
+                    if (writeIndex != readIndex) {
+                        items.set(writeIndex, element);
+                    }
+                    writeIndex++;
+                }
+                if (readIndex == lastIndex)
+                    break;
+                readIndex = next;
+            }
+        }
+
+        // The leftover tail is removed from the end backwards, so each remove leaves the remaining
+        // indices unchanged.
+        if (writeIndex < items.size()) {
+            int last = e.c_2.d(items);
+            if (writeIndex <= last) {
+                while (true) {
+                    int previous = last - 1;
+                    items.remove(last);
+                    if (last == writeIndex) {
+                        break;
+                    }
+                    last = previous;
+                }
+            }
+        }
+
+        // Once adHidden is set, ads are stripped above and never added back.
+        if (!this.adHidden) {
+            int index = 0;
+            while (index < adCount) {
+                c6.c_2 nativeAd = this.adItems.get(index);
+                HomeListItem adItem = new HomeListItem(nativeAd, null);
+                // Ad i goes to 16 * i + 15, i.e. positions 15, 31, 47. Each lands after 15
+                // pictures, counting the ads already inserted. Ascending order keeps the earlier
+                // positions correct.
+                this.dataSource.add((pageSize + 1) * index + pageSize, adItem);
+                index++;
+            }
+        }
+
+        // A full refresh is used because the strip and reinsert can shift any position.
+        adapter.a_5.b();
+    }
+
+    public final void loadPage() {
+        ApiClient client = ApiClient.INSTANCE;
+        h_2[] params = new h_2[]{
+            new h_2<>("page", String.valueOf(this.page)),
+            new h_2<>("page_size", String.valueOf(this.pageSize)),
+            new h_2<>("tag_id", String.valueOf(this.tagId))
+        };
+        Map<String, String> query = l_2.f(params);
+        ApiClient.request("/api/mousse/wall_paper_list/", query, new va.b_2() {
+            @Override
+            public void a(lt0 response) {
+                // On failure, an enabled footer switches to Fail.
+                super.a(response);
+                f3.e_2 loadMore = adapter.m();
+                if (loadMore.c()) {
+                    loadMore.d = e3.b_2.Fail;
+                    loadMore.a.e(loadMore.b());
+                }
+            }
+
+            @Override
+            public void b(lt0 response) {
+                i_2 gson = new i_2();
+                // A missing response body is parsed as an empty string.
+                String body = response != null && response.n != null ? (String) response.n : "";
+                HomeListItemBean bean = gson.b(body, HomeListItemBean.class);
+                HomeListFragment fragment = HomeListFragment.this;
+                List<HomeListItemBean.Record> records = bean.getRecords();
+                int defaultTag = HomeListFragment.defaultTagId;
+                fragment.getClass();
+                ArrayList<HomeListItem> newItems = new ArrayList<>();
+                for (HomeListItemBean.Record record : records) {
+                    newItems.add(new HomeListItem(null, record));
+                }
+                // New records go into both lists. insertAdPlaceholders then redoes every ad row
+                // across the whole list.
+                fragment.loadedItems.addAll(newItems);
+                fragment.dataSource.addAll(newItems);
+                HomeListFragment.this.insertAdPlaceholders();
+
+                int totalPage = bean.getTotal_page();
+                HomeListFragment current = HomeListFragment.this;
+                // Reaching total_page marks the footer End and sets e to false.
+                if (totalPage <= current.page) {
+                    f3.e_2 loadMore = current.adapter.m();
+                    if (loadMore.c()) {
+                        loadMore.e = false;
+                        loadMore.d = e3.b_2.End;
+                        loadMore.a.e(loadMore.b());
+                    }
+                } else {
+                    f3.e_2 loadMore = current.adapter.m();
+                    if (loadMore.c()) {
+                        loadMore.d = e3.b_2.Complete;
+                        loadMore.a.e(loadMore.b());
+                        // GridLayoutManager extends LinearLayoutManager, so the grid used here
+                        // takes the first branch and its check runs 50 ms later.
+                        if (!loadMore.h) {
+                            loadMore.c = false;
+                            RecyclerView recyclerView = loadMore.a.g;
+                            if (recyclerView != null) {
+                                RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+                                if (manager != null) {
+                                    Runnable check = null;
+                                    if (manager instanceof LinearLayoutManager) {
+                                        check = new f3.d_2(loadMore, manager);
+                                        recyclerView.postDelayed(check, 50L);
+                                    } else if (manager instanceof StaggeredGridLayoutManager) {
+                                        check = new f3.c_2(manager, loadMore);
+                                        recyclerView.postDelayed(check, 50L);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        g00.i(inflater, "inflater");
+        return inflater.inflate(com.wall.great.wallpapermousse.R.layout.fragment_home_list, container, false);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onMessageEvent(String event) {
+        g00.i(event, "event");
+        // Only "kHiddenAdvEvent" hides ads. Nothing here ever resets adHidden.
+        boolean hideAds = g00.d(event, "kHiddenAdvEvent");
+        if (hideAds) {
+            System.out.println("==============隐藏广告");
+            adHidden = true;
+            insertAdPlaceholders();
+        }
+    }
+
+    public final void showLoading(boolean show) {
+        Activity hostActivity = f();
+        if (hostActivity != null) {
+            // The host is cast to HomeActivity, and the cast throws for any other activity.
+            HomeActivity activity = (HomeActivity) hostActivity;
+            if (show) {
+                ((RelativeLayout) activity.findView(com.wall.great.wallpapermousse.R.id.loadingView)).setVisibility(0);
+            } else {
+                // Hiding is posted to the main thread 500 ms later, while showing takes effect
+                // immediately.
+                new Handler(Looper.getMainLooper()).postDelayed(new f3.b_2(activity), 500L);
+            }
+        }
+    }
+    
+}

@@ -1,0 +1,113 @@
+package app.home;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.example.wallpapermousse.bean.HomeListItemBean;
+
+import app.ads.AdPosition;
+import app.ads.AdPositionCallback;
+import app.analytics.EventTracker;
+import app.log.Logger;
+import app.model.HomeListItem;
+
+import q6.g00;
+
+import sb.m_2;
+
+/**
+ * Ends the interstitial flow for one tapped item. Timeout, close and fail each open the picture
+ * detail for that item.
+ */
+public final class InterstitialAdCallback extends AdPositionCallback {
+    public final HomeListFragment fragment;
+    /**
+     * Filled by the click listener before the ad flow starts. Every handler that opens the detail
+     * reads itemRef.n.
+     */
+    public final m_2<HomeListItem> itemRef;
+    public InterstitialAdCallback(HomeListFragment fragment, m_2<HomeListItem> itemRef) {
+        this.fragment = fragment;
+        this.itemRef = itemRef;
+    }
+
+    @Override
+    public void onAdLoaded(AdPosition position, Object adObject) {
+        y5.a_2 ad = (y5.a_2) adObject;
+        g00.i(position, "adPosition");
+        g00.i(ad, "ad");
+        g00.i(position, "adPosition");
+        Logger.log("onAdLoaded");
+        // Loading is hidden before the ad is handed to the activity.
+        fragment.showLoading(false);
+        FragmentActivity activity = fragment.f();
+        // When f() returns null the ad is not handed on, and nothing here opens the detail.
+        if (activity != null)
+            ad.d(activity);
+    }
+
+    @Override
+    public void onAdTimeout(AdPosition adPosition, Object adObject) {
+        y5.a_2 ad = (y5.a_2) adObject;
+        g00.i(adPosition, "adPosition");
+        g00.i(ad, "ad");
+        g00.i(adPosition, "adPosition");
+        // A timeout opens the detail but does not call showLoading(false).
+        HomeListItemBean.Record record = itemRef.n.record;
+        String picUrl;
+        if (record == null || (picUrl = record.getPic_url()) == null) {
+            picUrl = "";
+        }
+        HomeListFragment.openPictureDetail(fragment, picUrl);
+    }
+
+    @Override
+    public void onAdImpression(AdPosition position, Object adObject) {
+        y5.a_2 ad = (y5.a_2) adObject;
+        g00.i(position, "adPosition");
+        g00.i(ad, "ad");
+        g00.i(position, "adPosition");
+        EventTracker.Companion.logEvent("clickpic_ad_impr", null);
+    }
+
+    @Override
+    public void onAdClick(AdPosition adPosition) {
+        g00.i(adPosition, "adPosition");
+        g00.i(adPosition, "adPosition");
+        EventTracker.Companion.logEvent("clickpic_ad_click", null);
+    }
+
+    @Override
+    public void onClose(AdPosition adPosition) {
+        g00.i(adPosition, "adPosition");
+        g00.i(adPosition, "adPosition");
+        // A null record or URL falls back to an empty string.
+        HomeListItemBean.Record record = itemRef.n.record;
+        String picUrl = "";
+        if (record != null) {
+            String url = record.getPic_url();
+            if (url != null) {
+                picUrl = url;
+            }
+        }
+        HomeListFragment.openPictureDetail(fragment, picUrl);
+    }
+
+    @Override
+    public void onFail(AdPosition adPosition) {
+        g00.i(adPosition, "adPosition");
+        g00.i(adPosition, "adPosition");
+        // Besides real load failures, this also runs for the early exits in HomeItemClickListener
+        // (no activity, no id, limited forever).
+        Logger.log("onAdLoadFailed");
+        fragment.showLoading(false);
+        HomeListItemBean.Record record = itemRef.n.record;
+        String picUrl = "";
+        if (record != null) {
+            String url = record.getPic_url();
+            if (url != null) {
+                picUrl = url;
+            }
+        }
+        HomeListFragment.openPictureDetail(fragment, picUrl);
+    }
+}

@@ -1,0 +1,68 @@
+package app.wallpaper.detail;
+
+import analytics.EventTracker;
+
+import com.example.wallpapermousse.activity.StartLoadingActivity;
+
+import java.util.Set;
+
+import q6.g00;
+
+/**
+ * What run() does depends on type. Type 0 holds an ad and an activity; type 1 holds a lazy set and
+ * a provider.
+ */
+public final class DeferredTask implements Runnable {
+    public final int type;
+    public final Object first;
+    public final Object second;
+
+    public DeferredTask(j8.t_2 lazySet, f9.b_2 dependencyProvider) {
+        this.type = 1;
+        this.first = lazySet;
+        this.second = dependencyProvider;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                r5.a_2 ad = (r5.a_2) this.first;
+                StartLoadingActivity startLoadingActivity = (StartLoadingActivity) this.second;
+                g00.i(ad, "$ad");
+                g00.i(startLoadingActivity, "this$0");
+                ad.b(startLoadingActivity);
+                EventTracker.Companion tracker = EventTracker.Companion;
+                // The same show step logs a different event on a reload than on the first load.
+                if (startLoadingActivity.isReload) {
+                    tracker.logEvent("second_ad_impression", null);
+                    return;
+                } else {
+                    tracker.logEvent("first_ad_impression", null);
+                    return;
+                }
+            default:
+                j8.t_2 lazySet = (j8.t_2) this.first;
+                f9.b_2 dependencyProvider = (f9.b_2) this.second;
+                int ignored = j8.k_2.g;
+                // Choosing the set and deciding whether to resolve happen under one lock, so a
+                // switch from a to b cannot fall between them. Before b exists the unresolved
+                // provider is queued in a; after that the resolved value goes into b.
+                synchronized (lazySet) {
+                    Set set = lazySet.b == null ? lazySet.a : lazySet.b;
+                    Object obj = dependencyProvider;
+                    if (lazySet.b != null) {
+                        obj = dependencyProvider.get();
+                    }
+                    set.add(obj);
+                }
+                return;
+        }
+    }
+
+    public DeferredTask(r5.a_2 ad, StartLoadingActivity startLoadingActivity) {
+        this.type = 0;
+        this.first = ad;
+        this.second = startLoadingActivity;
+    }
+}

@@ -1,0 +1,112 @@
+package app.wallpaper.detail;
+
+import com.example.wallpapermousse.activity.WallPaperDetailActivity;
+import com.example.wallpapermousse.dialog.NotGetedRewardTipDialog;
+import com.lxj.xpopup.core.AttachPopupView;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.lxj.xpopup.core.PositionPopupView;
+import com.wall.great.wallpapermousse.R;
+
+import analytics.EventTracker;
+
+import app.ads.AdPosition;
+import app.ads.AdPositionCallback;
+
+import q6.g00;
+
+public final class RewardAdListener extends AdPositionCallback {
+    public final WallPaperDetailActivity activity;
+    public final boolean isDownload;
+    public final rb.l_2<Boolean, kb.n_2> callback;
+
+    public RewardAdListener(WallPaperDetailActivity wallPaperDetailActivity, rb.l_2<? super Boolean, kb.n_2> listener, boolean download) {
+        this.activity = wallPaperDetailActivity;
+        this.callback = (rb.l_2<Boolean, kb.n_2>) listener;
+        this.isDownload = download;
+    }
+
+    @Override // app.ads.AdPositionCallback
+    public void onAdClicked(AdPosition adPosition) {
+        g00.i(adPosition, "adPosition");
+        EventTracker.Companion tracker = EventTracker.Companion;
+        g00.i(adPosition, "adPosition");
+        tracker.logEvent("picdetailreward_ad_click", null);
+    }
+
+    @Override // app.ads.AdPositionCallback
+    public void onAdDismissed(AdPosition adPosition) {
+        g00.i(adPosition, "adPosition");
+        // isLoading is set only by RewardEarnedListener, so true here means the reward was earned
+        // before the ad closed.
+        if (this.activity.isLoading) {
+            this.callback.d(Boolean.TRUE);
+            EventTracker.Companion.logEvent("getpic_success", null);
+            return;
+        }
+        EventTracker.Companion.logEvent("unfinish_toast", null);
+        // The tip text follows the flow that asked for the ad, download or save.
+        String string = this.isDownload ? this.activity.getString(R.string.not_get_reward_download) : this.activity.getString(R.string.not_get_reward_save);
+        g00.h(string, this.isDownload ? "getString(R.string.not_get_reward_download)" : "getString(R.string.not_get_reward_save)");
+        NotGetedRewardTipDialog notGetedRewardTipDialog = new NotGetedRewardTipDialog(this.activity, string);
+        // Retry reuses the same flag and callback, so a reward earned on the second try still
+        // reaches the original action.
+        notGetedRewardTipDialog.setWatchVideoAction(new RewardRetryAction(this.activity, this.isDownload, this.callback));
+        la.c_2 popupInfo = new la.c_2();
+        popupInfo.b = Boolean.FALSE;
+        popupInfo.d = 0;
+        popupInfo.a = Boolean.TRUE;
+        if (((Object) notGetedRewardTipDialog instanceof CenterPopupView) || ((Object) notGetedRewardTipDialog instanceof BottomPopupView) || ((Object) notGetedRewardTipDialog instanceof AttachPopupView) || ((Object) notGetedRewardTipDialog instanceof ImageViewerPopupView) || ((Object) notGetedRewardTipDialog instanceof PositionPopupView)) {
+        }
+        notGetedRewardTipDialog.n = popupInfo;
+        notGetedRewardTipDialog.E();
+    }
+
+    @Override // app.ads.AdPositionCallback
+    public void onAdFailedToLoad(AdPosition adPosition) {
+        g00.i(adPosition, "adPosition");
+        // Nothing is reported to a destroyed activity, so the callback may never run in that case.
+        if (this.activity.isDestroyed()) {
+            return;
+        }
+        // Reports false so the waiting action still runs without a reward.
+        this.callback.d(Boolean.FALSE);
+    }
+
+    @Override // app.ads.AdPositionCallback
+    public void onAdLoaded(AdPosition adPosition, Object obj) {
+        e6.a_2 ad = (e6.a_2) obj;
+        g00.i(adPosition, "adPosition");
+        g00.i(ad, "ad");
+        g00.i(adPosition, "adPosition");
+        if (this.activity.isDestroyed()) {
+            return;
+        }
+        EventTracker.Companion tracker = EventTracker.Companion;
+        g00.i(adPosition, "adPosition");
+        tracker.logEvent("picdetailreward_ad_impr", null);
+        WallPaperDetailActivity wallPaperDetailActivity = this.activity;
+        // Shows the ad as soon as it loads; the reward listener marks the activity when the reward
+        // is earned.
+        ad.b(wallPaperDetailActivity, new RewardEarnedListener(wallPaperDetailActivity));
+    }
+
+    @Override // app.ads.AdPositionCallback
+    public void onAdFailedToShow(AdPosition adPosition, Object obj) {
+        e6.a_2 ad = (e6.a_2) obj;
+        g00.i(adPosition, "adPosition");
+        g00.i(ad, "ad");
+        g00.i(adPosition, "adPosition");
+        // Unlike load failure, this reports even if the activity has been destroyed.
+        this.callback.d(Boolean.FALSE);
+    }
+
+    @Override // app.ads.AdPositionCallback
+    public void onAdShowed(AdPosition adPosition, Object obj) {
+        e6.a_2 ad = (e6.a_2) obj;
+        g00.i(adPosition, "adPosition");
+        g00.i(ad, "ad");
+        g00.i(adPosition, "adPosition");
+    }
+}

@@ -1,0 +1,296 @@
+package com.example.wallpapermousse.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import app.wallpaper.detail.ActionHandler;
+import handlers.AdLogMessages;
+import handlers.BannerAdCallback;
+import handlers.BlockAlertConfirmListener;
+import handlers.BlockCheckCallback;
+import handlers.ShowMoreClickListener;
+import handlers.TagListCallback;
+import handlers.UpdateInfoCallback;
+
+import com.example.wallpapermousse.base.BaseActivity;
+import com.example.wallpapermousse.bean.HomeCategoryBean;
+import com.wall.great.wallpapermousse.R;
+
+import common.Logger;
+
+import prefs.Prefs;
+
+import dialog.StarRatingDialog;
+
+import bus.Bus;
+
+import collections.EmptyLists;
+
+import analytics.HttpHub;
+
+import api.AppSettings;
+
+import app.ads.AdCache;
+import app.ads.AdLimiter;
+import app.ads.AdPosition;
+import app.ads.AdPositionBannerListener;
+import app.ads.AdWaitTimer;
+import app.ads.BannerAdLoadCallback;
+import app.ads.BannerAdState;
+import app.ads.LoadingGate;
+import app.ads.TimerFlag;
+
+import adview.BannerSizes;
+import adview.BannerView;
+import adview.LoadRequest;
+
+import lazy.LazyValue;
+
+import checks.Checks;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Home screen: it loads tags, checks whether the app is blocked, checks for updates, may show the
+ * rating dialog, and loads the home banner on each resume.
+ */
+public final class HomeActivity extends BaseActivity {
+    public boolean bannerEnabled = true;
+    public List<HomeCategoryBean.Data> categories = EmptyLists.INSTANCE;
+
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    /**
+     * The dialog cannot be cancelled, so it closes only through the confirm button.
+     */
+    public static final void showBlockedDialog(HomeActivity homeActivity) {
+        Objects.requireNonNull(homeActivity);
+        new AlertDialog.Builder(homeActivity)
+                .setMessage(R.string.block_alert_tip)
+                .setPositiveButton(R.string.block_alert_confirm, new BlockAlertConfirmListener())
+                .setCancelable(false)
+                .show();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        applyImmersionBar(R.id.home_nav, true);
+
+        ImageButton imageButton = (ImageButton) findView(R.id.show_more);
+        imageButton.setOnClickListener(new ShowMoreClickListener(this, this));
+
+        Boolean shouldShow = Prefs.getBoolean("kShowedMorePage", false);
+        Checks.checkExpressionValue(shouldShow, "showed");
+        if (shouldShow) {
+            // INVISIBLE keeps the red dot's space in the layout, so the button does not shift.
+            findView(R.id.redIcon).setVisibility(View.INVISIBLE);
+        }
+
+        AppSettings.request("/api/mousse/tag_list/", null, new TagListCallback(this));
+
+        AppSettings.request("/api/mousse/if_blocked/", null, new BlockCheckCallback(this));
+
+        // The version sent is fixed here and must be changed by hand on each release.
+        Map<String, String> updateParams = Collections.singletonMap("current_version", "1.0.8");
+        Checks.checkExpressionValue(updateParams, "singletonMap(pair.first, pair.second)");
+
+        AppSettings.request("/api/mousse/update_info/", updateParams, new UpdateInfoCallback(this));
+
+        Boolean shouldShowStar = Prefs.getBoolean("kShouldShowStar", false);
+        Checks.checkExpressionValue(shouldShowStar, "shouldShow");
+        if (shouldShowStar) {
+            // The request flag is cleared whenever it is seen, and kHasShowedStarView caps the
+            // dialog at one showing ever, even if kShouldShowStar is set again.
+            Prefs.putBoolean("kShouldShowStar", false);
+            Boolean hasShowed = Prefs.getBoolean("kHasShowedStarView", false);
+
+            if(!hasShowed){
+                Prefs.putBoolean("kHasShowedStarView", true);
+                new StarRatingDialog(this).show();
+            }
+
+        }
+
+        HttpHub.Event.logEvent("enter_main", null);
+
+
+        // 注册事件总线，监听广告隐藏
+        Bus.getInstance().register(this);
+    }
+
+    public View findView(int id) {
+        Map<Integer, View> map = viewCache;
+        View view = map.get(id);
+        if (view == null) {
+            view = getBinder().getView(id);
+            if (view == null) {
+                view = null;
+            } else {
+                map.put(id, view);
+            }
+        }
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bannerEnabled) {
+            LoadingGate loadingGate = LoadingGate.getInstance();
+            AdPosition adPosition = loadingGate.findByKey("banner_home");
+            if (adPosition != null) {
+                // One TimerFlag is shared by the wait timer and the ActionHandler so that both act
+                // on the same request.
+                TimerFlag timer = new TimerFlag();
+                BannerAdCallback bannerAdCallback = new BannerAdCallback(this);
+
+                Checks.checkParameter(adPosition, "adPosition");
+                Checks.checkParameter(bannerAdCallback, "callback");
+
+                Logger.log(Checks.concat("loadAd: ", adPosition));
+
+                LoadingGate loadingGate1 = LoadingGate.getInstance();
+                // The banner is built on the activity held by LoadingGate, not on this one; no
+                // such activity means the callback fails at once.
+                Activity activity = loadingGate1.activity;
+                if (activity == null) {
+                    Logger.log(AdLogMessages.format(adPosition, "+++No activity"));
+                    bannerAdCallback.onFail(adPosition);
+                    return;
+                }
+
+                String adUnitId = adPosition.adUnitId;
+                // A null or empty unit id fails the callback without a request.
+                boolean isEmpty = adUnitId == null || adUnitId.length() == 0;
+                if (isEmpty) {
+                    Logger.log(AdLogMessages.format(adPosition, "+++No id"));
+                    bannerAdCallback.onFail(adPosition);
+                    return;
+                }
+
+                AdLimiter adLimiter = AdLimiter.getInstance();
+                if (adLimiter.isLimitedForever()) {
+                    Logger.log(AdLogMessages.format(adPosition, "+++isLimitedForever"));
+                    bannerAdCallback.onFail(adPosition);
+                    return;
+                }
+
+                AdCache adCache = AdCache.getInstance();
+                BannerView cachedAd = adCache.getBannerAd(adPosition.adUnitId);
+                // A cached banner gets a listener bound to this callback and is handed over at
+                // once, before any timer starts.
+                if (cachedAd != null) {
+                    Logger.log(AdLogMessages.format(adPosition, "+++Get cache ad"));
+                    AdPositionBannerListener newListener =
+                            new AdPositionBannerListener(adPosition, cachedAd, bannerAdCallback);
+                    cachedAd.setAdListener(newListener);
+                    bannerAdCallback.onLoaded(adPosition, cachedAd);
+                    return;
+                }
+
+                // The 20000 ms timer (20 seconds) starts before the limit and loading checks, so
+                // it still runs when those checks return early.
+                AdWaitTimer adWaitTimer = new AdWaitTimer(20000L, timer, adPosition, bannerAdCallback);
+                adWaitTimer.start();
+
+                BannerAdState bannerAdState = (BannerAdState) ((LazyValue) BannerAdState.instance).getValue();
+                String adId = adPosition.adUnitId;
+
+                ActionHandler action = new ActionHandler(timer);
+
+                Objects.requireNonNull(bannerAdState);
+                Checks.checkParameter(adId, "id");
+                // Each resume replaces the listener, so only the latest request is notified.
+                bannerAdState.listener = action;
+
+                // 检查是否被限制加载
+                if (AdLimiter.getInstance().isLimited(adId)) {
+                    Logger.log("It is limited");
+                    BannerAdState.BannerAdStateListener listener = bannerAdState.listener;
+                    if (listener != null) {
+                        ((ActionHandler) listener).setInitialized();
+                    }
+                    return;
+                }
+
+                // 检查是否正在加载中
+                if (bannerAdState.loading) {
+                    Logger.log(Checks.concat(adId, "+++isRequesting"));
+                    return;
+                }
+
+                // 获取 Activity 上下文
+                Activity activity1 = LoadingGate.getInstance().activity;
+                if (activity1 == null) {
+                    Logger.log(Checks.concat(adId, "+++No activity"));
+                    BannerAdState.BannerAdStateListener listener = bannerAdState.listener;
+                    if (listener != null) {
+                        ((ActionHandler) listener).setInitialized();
+                    }
+                    return;
+                }
+
+                // 标记为加载中，并请求新广告
+                Logger.log(Checks.concat(adId, "+++LoadNewAd"));
+                // The loading flag is set before the request, so later resumes return at the check
+                // above until it is cleared.
+                bannerAdState.loading = true;
+
+                // 记录广告请求
+                AdLimiter adLimiter1 = AdLimiter.getInstance();
+                // The request is counted before load() runs, so a failed load still counts toward
+                // the limits.
+                adLimiter1.recordRequest();
+                AdLimiter.getInstance().markAdRequested(adId);
+
+                System.currentTimeMillis();
+
+                // 创建广告视图并设置广告单元 ID 和广告大小
+                BannerView newAd = new BannerView(activity1);
+                newAd.setAdUnitId(adId);
+                newAd.setAdSize(BannerSizes.STANDARD);
+
+                // 设置广告加载回调
+                BannerAdLoadCallback bannerAdLoadCallback = new BannerAdLoadCallback(adId, bannerAdState, newAd);
+                newAd.setAdListener(bannerAdLoadCallback);
+
+                // 构建并加载广告
+                LoadRequest.Builder builder = new LoadRequest.Builder();
+                newAd.load(new LoadRequest(builder));
+            }
+
+            return;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Pairs the registration in onCreate.
+        super.onDestroy();
+        // 移除事件总线监听
+        Bus.getInstance().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onMessageEvent(String event) {
+        Checks.checkParameter(event, "event");
+        if (Checks.equal(event, "kHiddenAdvEvent")) {
+            System.out.println("==============home隐藏广告");
+            ((LinearLayout) findView(R.id.bannerLayout)).removeAllViews();
+            ((LinearLayout) findView(R.id.bannerLayout)).setVisibility(View.GONE);
+        }
+    }
+}
