@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import androidx.annotation.NonNull;
 
 import q6.g00;
-import util.Logger;
+import app.log.Logger;
 
 /**
  * Shared store of loaded ads, one map per ad kind, keyed by ad unit ID with a list per ID.

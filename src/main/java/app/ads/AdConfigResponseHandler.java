@@ -6,8 +6,8 @@ import org.json.JSONObject;
 import q6.g00;
 import request.BaseTask;
 import response.ConfigResult;
-import util.AppStore;
-import util.Logger;
+import common.AppStore;
+import app.log.Logger;
 
 /**
  * Config task that fills the gate's ad position list from the "ads" JSON, then marks the banner

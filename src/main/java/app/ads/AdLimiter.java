@@ -11,18 +11,12 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
-import analytics.EventTracker;
-import collections.ListSorter;
+import app.analytics.EventTracker;
 import common.AppStore;
-import common.Logger;
-import events.EventDispatcher;
-import format.StringFormatter;
-import function.Producer;
-import lambda.LambdaBase;
-import lazy.LazyFactory;
-import lazy.LazyValue;
-import lazy.ThreadSafety;
-import runtime.RuntimeHelpers;
+import app.log.Logger;
+import org.greenrobot.eventbus.EventBus;
+
+import q6.g00;
 
 /**
  * Client-side ad frequency limits, kept in preferences. Day fields hold Calendar.DAY_OF_YEAR
@@ -95,7 +89,7 @@ public final class AdLimiter {
 	public final void recordClick(String id) {
 		int today = Calendar.getInstance().get(6);
 		if (getClickedDay() == today) {
-			AppStore.getInstance().putInt(RuntimeHelpers.concat(id, "_clicked"), getSingleAdClickCount(id) + 1);
+			AppStore.getInstance().putInt(g00.n(id, "_clicked"), getSingleAdClickCount(id) + 1);
 			AppStore.getInstance().preferences.edit()
 					.putInt("maxClickCountToday", getMaxClickCountToday() + 1)
 					.apply();
@@ -103,7 +97,7 @@ public final class AdLimiter {
 			AppStore.getInstance().preferences.edit()
 					.putInt("clickedDay", today)
 					.apply();
-			AppStore.getInstance().putInt(RuntimeHelpers.concat(id, "_clicked"), 1);
+			AppStore.getInstance().putInt(g00.n(id, "_clicked"), 1);
 			AppStore.getInstance().preferences.edit()
 					.putInt("maxClickCountToday", 1)
 					.apply();
@@ -117,7 +111,7 @@ public final class AdLimiter {
 	 * block only today. The minimum interval blocks only this call and stores nothing.
 	 */
 	public final boolean isLimited(String adId) {
-		Logger.log(RuntimeHelpers.concat("checkLimited------------>", adId));
+		Logger.log(g00.n("checkLimited------------>", adId));
 		if (noLimitConfig) {
 			Logger.log("No limit config");
 			return true;
@@ -171,7 +165,7 @@ public final class AdLimiter {
 						long windowStart = System.currentTimeMillis() - (windowSeconds * 1000);
 						ArrayList<Long> list = getRequestTimes();
 						Iterator<Long> it = list.iterator();
-						Logger.log(RuntimeHelpers.concat("list=", list));
+						Logger.log(g00.n("list=", list));
 						StringBuilder sb3 = new StringBuilder();
 						sb3.append("limitC=");
 						sb3.append(windowSeconds);
@@ -298,7 +292,7 @@ public final class AdLimiter {
 											return true;
 										} else {
 											String notLimitedMessage = "------------->广告未达到限制，可以请求广告";
-											Logger.log(RuntimeHelpers.concat("AppRunTime=", System.currentTimeMillis() - lastResumeTime));
+											Logger.log(g00.n("AppRunTime=", System.currentTimeMillis() - lastResumeTime));
 											// Exceeding the allowed stay in the app sets the
 											// permanent flag.
 											if (System.currentTimeMillis() - lastResumeTime > (maxBackgroundSeconds * 1000)) {
@@ -365,7 +359,7 @@ public final class AdLimiter {
 			}
 		}
 		if (list.size() > 1) {
-			ListSorter.sort(list, new AdLimiter.TimeComparator<>());
+			Collections.sort(list, new AdLimiter.TimeComparator<>());
 		}
 		return list;
 	}
@@ -429,7 +423,7 @@ public final class AdLimiter {
 	public final void limitForever() {
 		Logger.log("limitForever");
 		AppStore.getInstance().preferences.edit().putBoolean("isLimitedForever", true).apply();
-		EventDispatcher.getDefault().post("kHiddenAdvEvent");
+		EventBus.getDefault().post("kHiddenAdvEvent");
 	}
 
 	/**
@@ -439,7 +433,7 @@ public final class AdLimiter {
 		Logger.log("limitToday");
 		int today = Calendar.getInstance().get(6);
 		AppStore.getInstance().preferences.edit().putInt("limitedDay", today).apply();
-		EventDispatcher.getDefault().post("kHiddenAdvEvent");
+		EventBus.getDefault().post("kHiddenAdvEvent");
 	}
 
 	/**
@@ -452,7 +446,7 @@ public final class AdLimiter {
 	}
 
 	public final int getSingleAdClickCount(String str) {
-		return AppStore.getInstance().getInt(RuntimeHelpers.concat(str, "_clicked"), 0);
+		return AppStore.getInstance().getInt(g00.n(str, "_clicked"), 0);
 	}
 
 	/**
@@ -460,7 +454,7 @@ public final class AdLimiter {
 	 * Missing keys become 0, which trips the matching >= checks.
 	 */
 	public final void initLimitConfig(String str) {
-		Logger.log(RuntimeHelpers.concat("initLimitConfig: ", StringFormatter.format(str)));
+		Logger.log(g00.n("initLimitConfig: ", str));
 		if (str.length() != 0) {
 			try {
 				JSONObject jSONObject = new JSONObject(str);
@@ -490,10 +484,10 @@ public final class AdLimiter {
 	/**
 	 * A single instance, created once under synchronization on first getInstance.
 	 */
-	public static final LazyValue<AdLimiter> lazyInstance =
-			LazyFactory.createWithMode(ThreadSafety.SYNCHRONIZED, AdLimiterFactory.INSTANCE);
+	public static final kb.d_2<AdLimiter> lazyInstance =
+			kb.e_2.a(kb.f_2.SYNCHRONIZED, AdLimiterFactory.INSTANCE);
 
-	public static final class AdLimiterFactory extends LambdaBase implements Producer {
+	public static final class AdLimiterFactory extends sb.g_2 implements rb.a_2 {
 
 		public static final AdLimiter.AdLimiterFactory INSTANCE =
 				new AdLimiter.AdLimiterFactory();
@@ -547,7 +541,7 @@ public final class AdLimiter {
 				return false;
 			}
 			SingleAdRecord singleAdRecord = (SingleAdRecord) obj;
-			return RuntimeHelpers.isEqual(adId, singleAdRecord.adId)
+			return g00.d(adId, singleAdRecord.adId)
 					&& lastRequestTime == singleAdRecord.lastRequestTime;
 		}
 

@@ -2,11 +2,11 @@ package app.ads;
 
 import java.util.LinkedList;
 
-import common.Logger;
+import app.log.Logger;
 import interstitial.InterstitialLoadListener;
 import interstitial.LoadedInterstitial;
 import loading.LoadError;
-import runtime.RuntimeHelpers;
+import q6.g00;
 
 /**
  * Handles one interstitial load for a single ad unit and reports the result to the owning load
@@ -38,7 +38,7 @@ public final class AdLoadCallback extends InterstitialLoadListener {
 	@Override
 	public void onLoaded(Object ad) {
 		LoadedInterstitial interstitialAd = (LoadedInterstitial) ad;
-		Logger.log(RuntimeHelpers.concat(adUnitId, "+++onAdLoaded"));
+		Logger.log(g00.n(adUnitId, "+++onAdLoaded"));
 		AdCache adCache = AdCache.getInstance();
 		String id = adUnitId;
 		Logger.log("addInterstitialAd+++" + id + "+++" + interstitialAd);

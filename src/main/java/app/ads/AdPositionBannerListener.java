@@ -2,7 +2,7 @@ package app.ads;
 
 import androidx.annotation.NonNull;
 
-import util.Logger;
+import app.log.Logger;
 
 public final class AdPositionBannerListener extends p5.b_2 {
 

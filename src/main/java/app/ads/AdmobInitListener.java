@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.analytics.EventTracker;
-import app.util.Logger;
+import app.log.Logger;
 
 public final class AdmobInitListener implements u5.c_2 {
     public final LoadingGate gate;

@@ -5,7 +5,7 @@ import java.util.LinkedList;
 import androidx.annotation.NonNull;
 
 import app.wallpaper.detail.ActionHandler;
-import util.Logger;
+import app.log.Logger;
 
 /**
  * Caches the ad object given to the constructor, not a new one, each time a load succeeds.

@@ -1,10 +1,5 @@
 package app.ads;
 
-import function.Producer;
-import lambda.LambdaBase;
-import lazy.LazyFactory;
-import lazy.LazyValue;
-
 /**
  * Load state for interstitials. AdLoadCallback clears loading and notifies the callback once a
  * load ends.
@@ -23,7 +18,7 @@ public final class InterstitialLoadState {
 	public interface LoadCallback {
 	}
 
-	public static final class InterstitialLoadStateFactory extends LambdaBase implements Producer {
+	public static final class InterstitialLoadStateFactory extends sb.g_2 implements rb.a_2 {
 		public static final InterstitialLoadStateFactory INSTANCE = new InterstitialLoadStateFactory();
 
 		public InterstitialLoadStateFactory() {
@@ -41,7 +36,7 @@ public final class InterstitialLoadState {
 	/**
 	 * Shared state, created on first access by the factory below.
 	 */
-	public static final LazyValue<InterstitialLoadState> instance =
-			LazyFactory.create(InterstitialLoadState.InterstitialLoadStateFactory.INSTANCE);
+	public static final kb.d_2<InterstitialLoadState> instance =
+			kb.e_2.b(InterstitialLoadState.InterstitialLoadStateFactory.INSTANCE);
 
 }

@@ -2,8 +2,8 @@ package app.ads;
 
 import android.content.SharedPreferences;
 
-import app.util.AppPrefs;
-import app.util.Logger;
+import common.AppStore;
+import app.log.Logger;
 import app.wallpaper.detail.ActionHandler;
 
 import java.util.Calendar;
@@ -29,7 +29,7 @@ public final class NativeAdListener extends p5.b_2 {
         Logger.log(this.adUnitId + "+++onAdClicked");
         AdLimiter adLimiter = AdLimiter.EMPTY;
         AdLimiter.getInstance().recordClick(this.adUnitId);
-        kc.b_2.b().f("kHiddenAdvEvent");
+        org.greenrobot.eventbus.EventBus.getDefault().post("kHiddenAdvEvent");
     }
 
     @Override
@@ -62,10 +62,10 @@ public final class NativeAdListener extends p5.b_2 {
         SharedPreferences.Editor editor;
         if (adLimiter.getShowNativeAdDay() == today) {
             int count = adLimiter.getShowNativeAdCount() + 1;
-            editor = AppPrefs.getInstance().prefs.edit().putInt("showNativeAdCount", count);
+            editor = AppStore.getInstance().preferences.edit().putInt("showNativeAdCount", count);
         } else {
-            AppPrefs.getInstance().prefs.edit().putInt("showNativeAdDay", today).apply();
-            editor = AppPrefs.getInstance().prefs.edit().putInt("showNativeAdCount", 1);
+            AppStore.getInstance().preferences.edit().putInt("showNativeAdDay", today).apply();
+            editor = AppStore.getInstance().preferences.edit().putInt("showNativeAdCount", 1);
         }
         editor.apply();
         // Refresh runs after the counts are written, so the limiter reads the new values.

@@ -4,7 +4,7 @@ import java.util.LinkedList;
 
 import androidx.annotation.NonNull;
 
-import util.Logger;
+import app.log.Logger;
 
 public final class OpenAdLoadCallback extends r5.a_2.a_3 {
     public final String adId;

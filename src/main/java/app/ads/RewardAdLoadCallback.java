@@ -5,7 +5,7 @@ import java.util.LinkedList;
 import androidx.annotation.NonNull;
 
 import app.wallpaper.detail.ActionHandler;
-import util.Logger;
+import app.log.Logger;
 
 public final class RewardAdLoadCallback extends e6.b_2 {
     public final String adId;

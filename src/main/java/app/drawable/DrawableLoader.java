@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
-import resources.CompatResources;
-import support.ContextSupport;
-import view.ThemedContext;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Loads a drawable through the compat resource loader, falling back to the framework lookup.
@@ -26,8 +25,8 @@ public final class DrawableLoader {
       Context context, Context resourceContext, int id, Resources.Theme theme) {
     try {
       if (enabled) {
-        return CompatResources.getDrawable(
-            theme != null ? new ThemedContext(resourceContext, theme) : resourceContext, id);
+        return AppCompatResources.getDrawable(
+            theme != null ? new ContextThemeWrapper(resourceContext, theme) : resourceContext, id);
       }
     } catch (NoClassDefFoundError e) {
       // The compat loader stays off for the rest of the process and never comes back on.
@@ -39,7 +38,6 @@ public final class DrawableLoader {
         // Rethrow when the resources belong to the calling package.
         throw e;
       }
-      Object lock = ContextSupport.LOCK;
       return resourceContext.getDrawable(id);
     } catch (Resources.NotFoundException e) {
       // Fall through to the framework lookup below.

@@ -4,18 +4,18 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import animation.FrameDrawable;
-import pool.PooledResource;
-import pool.Preparable;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.util.Objects;
 
 /**
- * A simple {@link PooledResource} wrapping an {@link Drawable}.
+ * A simple {@link Resource} wrapping an {@link Drawable}.
  *
  * @param <T> The type of {@link Drawable} contained by this resource.
  */
-public abstract class DrawableResource<T extends Drawable> implements PooledResource, Preparable {
+public abstract class DrawableResource<T extends Drawable> implements Resource, Initializable {
   public final T drawable;
 
   /**
@@ -43,12 +43,12 @@ public abstract class DrawableResource<T extends Drawable> implements PooledReso
    * Only bitmap and frame drawables are prepared. Other drawable types do nothing here.
    */
   @Override
-  public void prepare() {
+  public void initialize() {
     Bitmap bitmap;
     if (drawable instanceof BitmapDrawable) {
       bitmap = ((BitmapDrawable) drawable).getBitmap();
-    } else if (drawable instanceof FrameDrawable) {
-      bitmap = ((FrameDrawable) drawable).getFrameBitmap();
+    } else if (drawable instanceof GifDrawable) {
+      bitmap = ((GifDrawable) drawable).getFirstFrame();
     } else {
       return;
     }

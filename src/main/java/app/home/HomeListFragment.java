@@ -29,6 +29,7 @@ import kb.h_2;
 
 import lb.l_2;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -99,28 +100,24 @@ public final class HomeListFragment extends Fragment {
             tagId = tag;
         }
 
-        kc.b_2 eventBus = kc.b_2.b();
+        EventBus eventBus = EventBus.getDefault();
         boolean registered;
-        // Checking b_4 first keeps the fragment from registering twice when K runs again.
-        synchronized (eventBus) {
-            registered = eventBus.b_4.containsKey(this);
-        }
+        // Checking first keeps the fragment from registering twice when onCreate runs again.
+        registered = eventBus.isRegistered(this);
         if (!registered) {
-            kc.b_2.b().j(this);
+            EventBus.getDefault().register(this);
         }
         loadPage();
     }
 
     @Override
     public void M() {
-        kc.b_2 eventBus = kc.b_2.b();
+        EventBus eventBus = EventBus.getDefault();
         boolean registered;
-        synchronized (eventBus) {
-            registered = eventBus.b_4.containsKey(this);
-        }
+        registered = eventBus.isRegistered(this);
         // Unregisters only if registered, mirroring the check in K.
         if (registered) {
-            kc.b_2.b().l(this);
+            EventBus.getDefault().unregister(this);
         }
         R = true;
     }

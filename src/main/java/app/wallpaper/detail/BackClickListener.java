@@ -2,7 +2,7 @@ package app.wallpaper.detail;
 
 import android.view.View;
 
-import analytics.EventTracker;
+import app.analytics.EventTracker;
 
 import com.example.wallpapermousse.activity.WallPaperDetailActivity;
 

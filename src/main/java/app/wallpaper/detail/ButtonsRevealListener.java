@@ -4,6 +4,11 @@ import android.graphics.Bitmap;
 
 import androidx.cardview.widget.CardView;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import com.example.wallpapermousse.activity.WallPaperDetailActivity;
 import com.wall.great.wallpapermousse.R;
 
@@ -11,20 +16,20 @@ import com.wall.great.wallpapermousse.R;
  * Reveals the download and set-wallpaper buttons once the image has loaded. On failure they keep
  * whatever visibility they had.
  */
-public final class ButtonsRevealListener implements v2.e_2 {
+public final class ButtonsRevealListener implements RequestListener<Bitmap> {
     public final WallPaperDetailActivity activity;
 
     public ButtonsRevealListener(WallPaperDetailActivity wallPaperDetailActivity) {
         this.activity = wallPaperDetailActivity;
     }
 
-    @Override // v2.e_2
-    public boolean a(f2.q_2 error, Object model, w2.h_2 target, boolean firstResource) {
+    @Override
+    public boolean onLoadFailed(GlideException error, Object model, Target<Bitmap> target, boolean firstResource) {
         return false;
     }
 
-    @Override // v2.e_2
-    public boolean b(Object resource, Object model, w2.h_2 target, com.bumptech.glide.load.a_2 source, boolean firstResource) {
+    @Override
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource source, boolean firstResource) {
         Bitmap bitmap = (Bitmap) resource;
         // 0 is View.VISIBLE.
         this.activity.setLoadingVisible(false);

@@ -5,7 +5,7 @@ import android.widget.Checkable;
 
 import androidx.cardview.widget.CardView;
 
-import analytics.EventTracker;
+import app.analytics.EventTracker;
 
 import com.example.wallpapermousse.activity.WallPaperDetailActivity;
 

@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.core.PositionPopupView;
 import com.wall.great.wallpapermousse.R;
 
-import analytics.EventTracker;
+import app.analytics.EventTracker;
 
 import app.ads.AdPosition;
 import app.ads.AdPositionCallback;

@@ -1,6 +1,6 @@
 package app.wallpaper.detail;
 
-import analytics.EventTracker;
+import app.analytics.EventTracker;
 
 import com.example.wallpapermousse.activity.WallPaperDetailActivity;
 

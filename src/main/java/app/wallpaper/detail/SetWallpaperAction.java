@@ -16,11 +16,10 @@ public final class SetWallpaperAction extends sb.g_2 implements rb.l_2 {
         int ignored = WallPaperDetailActivity.DEFAULT_VALUE;
         // The loading view stays up until SetWallpaperListener reports the result.
         wallPaperDetailActivity.setLoadingVisible(true);
-        com.bumptech.glide.h_2 request = ((com.bumptech.glide.h_2) com.bumptech.glide.b_2.d(wallPaperDetailActivity.getApplicationContext()).k()
-                .z(wallPaperDetailActivity.imageUrl).n(5000)).y(new SetWallpaperListener(wallPaperDetailActivity, wallPaperDetailActivity));
-        com.bumptech.glide.i_2 options = request.O;
+        com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = ((com.bumptech.glide.RequestBuilder<android.graphics.Bitmap>) com.bumptech.glide.Glide.with(wallPaperDetailActivity.getApplicationContext()).asBitmap()
+                .load(wallPaperDetailActivity.imageUrl).timeout(5000)).listener(new SetWallpaperListener(wallPaperDetailActivity, wallPaperDetailActivity));
         // start the load into a target of original size
-        request.w(new w2.f_2<>(options, Integer.MIN_VALUE, Integer.MIN_VALUE), null, request, z2.e_2.a);
+        request.preload();
         return kb.n_2.a;
     }
 

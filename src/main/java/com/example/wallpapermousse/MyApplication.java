@@ -11,10 +11,7 @@ import android.os.Bundle;
 import com.example.wallpapermousse.activity.StartLoadingActivity;
 import com.wall.great.wallpapermousse.R;
 
-import flags.FlagStore;
-
-import prefs.Prefs;
-import prefs.PrefsSource;
+import com.orhanobut.hawk.Hawk;
 
 import registry.ServiceRegistry;
 
@@ -28,13 +25,11 @@ import app.ads.ActivityTracker;
 import app.ads.AdLimiter;
 import app.ads.LoadingGate;
 
-import checks.Checks;
+import q6.g00;
 
 import http.HttpClient;
 
 import kernel.Kernel;
-
-import cache.CachedPrefs;
 
 import config.Config;
 
@@ -50,8 +45,8 @@ public final class MyApplication extends Application {
 
         AppSettings appSettings = AppSettings.instance;
         String s = getString(R.string.system_lang);
-        Checks.checkExpressionValue(s, "getString(R.string.system_lang)");
-        Checks.checkParameter(s, "<set-?>");
+        g00.h(s, "getString(R.string.system_lang)");
+        g00.i(s, "<set-?>");
         // The language comes from a string resource, so it follows the device locale that selects
         // the resource.
         AppSettings.systemLang = s;
@@ -72,9 +67,7 @@ public final class MyApplication extends Application {
         kernel.mode = 1;
         ServiceRegistry.register("Context", this);
 
-        // The old store is cleared before the new cached store over this context is installed.
-        Prefs.store = null;
-        Prefs.store = new CachedPrefs(new PrefsSource(this));
+        Hawk.init(this).build();
         LoadingGate loadingGate = LoadingGate.getInstance();
         Objects.requireNonNull(loadingGate);
 
@@ -87,11 +80,11 @@ public final class MyApplication extends Application {
         SharedPreferences.Editor editor;
         // True is passed as the fallback, so the first branch runs only until the flag is written
         // false; the first launch then blocks ad requests and every later launch allows them.
-        if (FlagStore.getBoolean("first_app_created", true)) {
-            AppStore.getInstance().prefs.edit().putBoolean("first_app_created", false).apply();
-            editor = AppStore.getInstance().prefs.edit().putBoolean("can_request_ad", false);
+        if (AppStore.getBoolean("first_app_created", true)) {
+            AppStore.getInstance().preferences.edit().putBoolean("first_app_created", false).apply();
+            editor = AppStore.getInstance().preferences.edit().putBoolean("can_request_ad", false);
         } else {
-            editor = AppStore.getInstance().prefs.edit().putBoolean("can_request_ad", true);
+            editor = AppStore.getInstance().preferences.edit().putBoolean("can_request_ad", true);
         }
         // apply() writes asynchronously, so a read right after this sees the in-memory value.
         editor.apply();
@@ -114,8 +107,8 @@ public final class MyApplication extends Application {
              */
             @Override
             public void onActivityStarted(Activity activity) {
-                Checks.checkParameter(activity, "activity");
-                System.out.println(Checks.concat("start: ", activity.getClass()));
+                g00.i(activity, "activity");
+                System.out.println(g00.n("start: ", activity.getClass()));
                 MyApplication application = MyApplication.this;
                 // 每次有一个 Activity 启动时，计数加一
                 application.startedActivityCount++;
@@ -169,8 +162,8 @@ public final class MyApplication extends Application {
              */
             @Override
             public void onActivityStopped(Activity activity) {
-                Checks.checkParameter(activity, "activity");
-                System.out.println(Checks.concat("stop: ", activity.getClass()));
+                g00.i(activity, "activity");
+                System.out.println(g00.n("stop: ", activity.getClass()));
                 MyApplication application = MyApplication.this;
                 // 每次有一个 Activity 停止，计数减一；没有启动的 Activity 时表示应用进入后台
                 if (--application.startedActivityCount == 0) {

@@ -19,18 +19,17 @@ import com.wall.great.wallpapermousse.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import bus.Bus;
-
-import analytics.HttpHub;
+import app.analytics.EventTracker;
 
 import app.ads.AdPosition;
 import app.ads.LoadingGate;
 import app.ads.NativeAdLoader;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import checks.Checks;
+import q6.g00;
 
 /**
  * About page with links to the service rules and privacy policy, and a native ad that hides itself
@@ -58,7 +57,7 @@ public final class AboutMeActivity extends BaseActivity {
         privateLinearLayout.setOnClickListener(new PrivacyClickListener(this));
 
 
-        HttpHub.EventTracker event = HttpHub.Event;
+        EventTracker.Companion event = EventTracker.Companion;
         // The request event is logged even when no native_more position exists and nothing is
         // loaded.
         event.logEvent("native_more_adrequest", null);
@@ -75,7 +74,7 @@ public final class AboutMeActivity extends BaseActivity {
         
         // Registered last in onCreate and unregistered in onDestroy, so events reach only a live
         // page.
-        Bus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -86,7 +85,7 @@ public final class AboutMeActivity extends BaseActivity {
         Map<Integer, View> map = viewCache;
         View view = map.get(id);
         if (view == null) {
-            view = getBinder().getView(id);
+            view = getDelegate().findViewById(id);
             if (view == null) {
                 view = null;
             } else {
@@ -104,13 +103,13 @@ public final class AboutMeActivity extends BaseActivity {
             nativeAdHolder.release();
         }
         
-        Bus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(String event) {
-        Checks.checkParameter(event, "event");
-        if (Checks.equal(event, "kHiddenAdvEvent")) {
+        g00.i(event, "event");
+        if (g00.d(event, "kHiddenAdvEvent")) {
             System.out.println("==============about me隐藏广告");
             NativeAdView advView = (NativeAdView) findView(R.id.advView);
             advView.setVisibility(View.GONE);

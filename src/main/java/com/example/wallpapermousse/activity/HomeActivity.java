@@ -20,17 +20,13 @@ import com.example.wallpapermousse.base.BaseActivity;
 import com.example.wallpapermousse.bean.HomeCategoryBean;
 import com.wall.great.wallpapermousse.R;
 
-import common.Logger;
+import app.log.Logger;
 
-import prefs.Prefs;
+import com.orhanobut.hawk.Hawk;
 
 import dialog.StarRatingDialog;
 
-import bus.Bus;
-
-import collections.EmptyLists;
-
-import analytics.HttpHub;
+import app.analytics.EventTracker;
 
 import api.AppSettings;
 
@@ -48,9 +44,7 @@ import adview.BannerSizes;
 import adview.BannerView;
 import adview.LoadRequest;
 
-import lazy.LazyValue;
-
-import checks.Checks;
+import q6.g00;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -58,6 +52,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -67,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public final class HomeActivity extends BaseActivity {
     public boolean bannerEnabled = true;
-    public List<HomeCategoryBean.Data> categories = EmptyLists.INSTANCE;
+    public List<HomeCategoryBean.Data> categories = Collections.emptyList();
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -92,8 +87,8 @@ public final class HomeActivity extends BaseActivity {
         ImageButton imageButton = (ImageButton) findView(R.id.show_more);
         imageButton.setOnClickListener(new ShowMoreClickListener(this, this));
 
-        Boolean shouldShow = Prefs.getBoolean("kShowedMorePage", false);
-        Checks.checkExpressionValue(shouldShow, "showed");
+        Boolean shouldShow = Hawk.get("kShowedMorePage", false);
+        g00.h(shouldShow, "showed");
         if (shouldShow) {
             // INVISIBLE keeps the red dot's space in the layout, so the button does not shift.
             findView(R.id.redIcon).setVisibility(View.INVISIBLE);
@@ -105,37 +100,37 @@ public final class HomeActivity extends BaseActivity {
 
         // The version sent is fixed here and must be changed by hand on each release.
         Map<String, String> updateParams = Collections.singletonMap("current_version", "1.0.8");
-        Checks.checkExpressionValue(updateParams, "singletonMap(pair.first, pair.second)");
+        g00.h(updateParams, "singletonMap(pair.first, pair.second)");
 
         AppSettings.request("/api/mousse/update_info/", updateParams, new UpdateInfoCallback(this));
 
-        Boolean shouldShowStar = Prefs.getBoolean("kShouldShowStar", false);
-        Checks.checkExpressionValue(shouldShowStar, "shouldShow");
+        Boolean shouldShowStar = Hawk.get("kShouldShowStar", false);
+        g00.h(shouldShowStar, "shouldShow");
         if (shouldShowStar) {
             // The request flag is cleared whenever it is seen, and kHasShowedStarView caps the
             // dialog at one showing ever, even if kShouldShowStar is set again.
-            Prefs.putBoolean("kShouldShowStar", false);
-            Boolean hasShowed = Prefs.getBoolean("kHasShowedStarView", false);
+            Hawk.put("kShouldShowStar", false);
+            Boolean hasShowed = Hawk.get("kHasShowedStarView", false);
 
             if(!hasShowed){
-                Prefs.putBoolean("kHasShowedStarView", true);
+                Hawk.put("kHasShowedStarView", true);
                 new StarRatingDialog(this).show();
             }
 
         }
 
-        HttpHub.Event.logEvent("enter_main", null);
+        EventTracker.INSTANCE.logEvent("enter_main", null);
 
 
         // 注册事件总线，监听广告隐藏
-        Bus.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     public View findView(int id) {
         Map<Integer, View> map = viewCache;
         View view = map.get(id);
         if (view == null) {
-            view = getBinder().getView(id);
+            view = getDelegate().findViewById(id);
             if (view == null) {
                 view = null;
             } else {
@@ -157,10 +152,10 @@ public final class HomeActivity extends BaseActivity {
                 TimerFlag timer = new TimerFlag();
                 BannerAdCallback bannerAdCallback = new BannerAdCallback(this);
 
-                Checks.checkParameter(adPosition, "adPosition");
-                Checks.checkParameter(bannerAdCallback, "callback");
+                g00.i(adPosition, "adPosition");
+                g00.i(bannerAdCallback, "callback");
 
-                Logger.log(Checks.concat("loadAd: ", adPosition));
+                Logger.log(g00.n("loadAd: ", adPosition));
 
                 LoadingGate loadingGate1 = LoadingGate.getInstance();
                 // The banner is built on the activity held by LoadingGate, not on this one; no
@@ -206,13 +201,13 @@ public final class HomeActivity extends BaseActivity {
                 AdWaitTimer adWaitTimer = new AdWaitTimer(20000L, timer, adPosition, bannerAdCallback);
                 adWaitTimer.start();
 
-                BannerAdState bannerAdState = (BannerAdState) ((LazyValue) BannerAdState.instance).getValue();
+                BannerAdState bannerAdState = (BannerAdState) ((kb.d_2) BannerAdState.instance).getValue();
                 String adId = adPosition.adUnitId;
 
                 ActionHandler action = new ActionHandler(timer);
 
                 Objects.requireNonNull(bannerAdState);
-                Checks.checkParameter(adId, "id");
+                g00.i(adId, "id");
                 // Each resume replaces the listener, so only the latest request is notified.
                 bannerAdState.listener = action;
 
@@ -228,14 +223,14 @@ public final class HomeActivity extends BaseActivity {
 
                 // 检查是否正在加载中
                 if (bannerAdState.loading) {
-                    Logger.log(Checks.concat(adId, "+++isRequesting"));
+                    Logger.log(g00.n(adId, "+++isRequesting"));
                     return;
                 }
 
                 // 获取 Activity 上下文
                 Activity activity1 = LoadingGate.getInstance().activity;
                 if (activity1 == null) {
-                    Logger.log(Checks.concat(adId, "+++No activity"));
+                    Logger.log(g00.n(adId, "+++No activity"));
                     BannerAdState.BannerAdStateListener listener = bannerAdState.listener;
                     if (listener != null) {
                         ((ActionHandler) listener).setInitialized();
@@ -244,7 +239,7 @@ public final class HomeActivity extends BaseActivity {
                 }
 
                 // 标记为加载中，并请求新广告
-                Logger.log(Checks.concat(adId, "+++LoadNewAd"));
+                Logger.log(g00.n(adId, "+++LoadNewAd"));
                 // The loading flag is set before the request, so later resumes return at the check
                 // above until it is cleared.
                 bannerAdState.loading = true;
@@ -281,13 +276,13 @@ public final class HomeActivity extends BaseActivity {
         // Pairs the registration in onCreate.
         super.onDestroy();
         // 移除事件总线监听
-        Bus.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(String event) {
-        Checks.checkParameter(event, "event");
-        if (Checks.equal(event, "kHiddenAdvEvent")) {
+        g00.i(event, "event");
+        if (g00.d(event, "kHiddenAdvEvent")) {
             System.out.println("==============home隐藏广告");
             ((LinearLayout) findView(R.id.bannerLayout)).removeAllViews();
             ((LinearLayout) findView(R.id.bannerLayout)).setVisibility(View.GONE);

@@ -28,8 +28,8 @@ import app.ads.OpenAdLoadCallback;
 import app.ads.OpenAdState;
 import app.ads.OpenWaitTimer;
 import app.ads.TransportTask;
-import app.analytics.Analytics;
-import app.config.ConfigStore;
+import app.analytics.EventTracker;
+import common.AppStore;
 import app.loading.LoadFailRunnable;
 import app.log.Logger;
 import app.network.ApiClient;
@@ -107,7 +107,7 @@ public final class StartLoadingActivity extends BaseActivity {
             adLogic.listener = actionHandler;
             // A false or missing "can_request_ad" forces every readiness flag true, so the gate
             // does not wait on config, banner or SDK setup.
-            if (!ConfigStore.getBoolean("can_request_ad", false)) {
+            if (!AppStore.getBoolean("can_request_ad", false)) {
                 Logger.log("First in app can not request ad !!!");
                 adLogic.bannerReady = true;
                 adLogic.admobCompleted = true;
@@ -127,7 +127,7 @@ public final class StartLoadingActivity extends BaseActivity {
                     adLogic.tryNotifyReady();
                 }
 
-                Analytics.instance.logEvent("admob_sdk_init", null);
+                EventTracker.INSTANCE.logEvent("admob_sdk_init", null);
                 AdmobInitListener admobInitListener = new AdmobInitListener(adLogic);
                 // Mobile Ads SDK initialization: queue the listener, or notify it at once when already done
                 f0_2 adsManager = f0_2.a();
@@ -177,11 +177,11 @@ public final class StartLoadingActivity extends BaseActivity {
             }
             // A missing value reads as true. It is written false before "first_open" is logged, so
             // the event fires once while the stored value lasts.
-            Object obj = hb.d_2.a("kIsFirstUseApp", Boolean.TRUE);
+            Object obj = com.orhanobut.hawk.Hawk.get("kIsFirstUseApp", Boolean.TRUE);
             g00.h(obj, "get(kIsFirstUseApp, true)");
             if (((Boolean) obj).booleanValue()) {
-                hb.d_2.b("kIsFirstUseApp", Boolean.FALSE);
-                Analytics.instance.logEvent("first_open", null);
+                com.orhanobut.hawk.Hawk.put("kIsFirstUseApp", Boolean.FALSE);
+                EventTracker.INSTANCE.logEvent("first_open", null);
                 System.out.println("first install=========");
             }
         } else {
@@ -200,7 +200,7 @@ public final class StartLoadingActivity extends BaseActivity {
         Map<Integer, View> cache = this.viewCache;
         View view = cache.get(Integer.valueOf(i));
         if (view == null) {
-            view = q().e(i);
+            view = getDelegate().findViewById(i);
             if (view == null) {
                 return null;
             }
@@ -217,9 +217,9 @@ public final class StartLoadingActivity extends BaseActivity {
     public final void loadAd() {
         Logger.log("loadAdv");
         if (this.isReload) {
-            Analytics.instance.logEvent("second_adrequest", null);
+            EventTracker.INSTANCE.logEvent("second_adrequest", null);
         } else {
-            Analytics.instance.logEvent("first_adrequest", null);
+            EventTracker.INSTANCE.logEvent("first_adrequest", null);
         }
         LoadingGate none = LoadingGate.NONE;
         AdPosition adPosition = LoadingGate.getInstance().findByKey("opened_launch");
@@ -236,9 +236,9 @@ public final class StartLoadingActivity extends BaseActivity {
                 g00.i(position, "adPosition");
                 g00.i(position, "adPosition");
                 if (StartLoadingActivity.this.isReload) {
-                    Analytics.instance.logEvent("second_ad_click", null);
+                    EventTracker.INSTANCE.logEvent("second_ad_click", null);
                 } else {
-                    Analytics.instance.logEvent("first_ad_click", null);
+                    EventTracker.INSTANCE.logEvent("first_ad_click", null);
                 }
             }
 
@@ -266,9 +266,9 @@ public final class StartLoadingActivity extends BaseActivity {
                 g00.i(adData, "ad");
                 g00.i(position, "adPosition");
                 if (StartLoadingActivity.this.isReload) {
-                    Analytics.instance.logEvent("second_adrequest_success", null);
+                    EventTracker.INSTANCE.logEvent("second_adrequest_success", null);
                 } else {
-                    Analytics.instance.logEvent("first_adrequest_success", null);
+                    EventTracker.INSTANCE.logEvent("first_adrequest_success", null);
                 }
                 // Success is logged before this check, so it is counted even when the screen is
                 // already gone.

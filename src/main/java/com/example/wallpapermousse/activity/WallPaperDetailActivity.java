@@ -8,7 +8,8 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.example.wallpapermousse.base.BaseActivity;
 import com.lxj.xpopup.photoview.PhotoView;
 import com.wall.great.wallpapermousse.R;
@@ -16,14 +17,14 @@ import com.wall.great.wallpapermousse.R;
 import app.ads.AdPosition;
 import app.ads.LoadingGate;
 import app.ads.RewardAdLoader;
-import app.analytics.Analytics;
+import app.analytics.EventTracker;
 import app.wallpaper.detail.BackClickListener;
 import app.wallpaper.detail.ButtonsRevealListener;
 import app.wallpaper.detail.DownloadClickListener;
 import app.wallpaper.detail.RewardAdListener;
 import app.wallpaper.detail.ScreensaverClickListener;
 
-import ha.f_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -47,7 +48,7 @@ public final class WallPaperDetailActivity extends BaseActivity {
      */
     public static final void requestRewardAd(WallPaperDetailActivity activity, boolean isDownload, l_2 rewardCallback) {
         Objects.requireNonNull(activity);
-        Analytics.instance.logEvent("picdetailreward_adrequest", null);
+        EventTracker.INSTANCE.logEvent("picdetailreward_adrequest", null);
         activity.setLoadingVisible(true);
         activity.isLoading = false;
         LoadingGate none = LoadingGate.NONE;
@@ -68,7 +69,7 @@ public final class WallPaperDetailActivity extends BaseActivity {
         // failed. Any other value logs an empty event name. These must match
         // WallPaperSettingResultActivity.
         String event = type != 0 ? type != 1 ? type != 2 ? type != 3 ? "" : "click_downloadpic_fail" : "click_downloadpic_suc" : "onetapset_screensaver_fail" : "onetapset_screensaver_suc";
-        Analytics.instance.logEvent(event, null);
+        EventTracker.INSTANCE.logEvent(event, null);
     }
 
     @Override
@@ -81,13 +82,13 @@ public final class WallPaperDetailActivity extends BaseActivity {
             stringExtra = "";
         }
         this.imageUrl = stringExtra;
-        f_2 immersionBar = f_2.n(this);
-        immersionBar.j(false, 0.2f);
-        immersionBar.e();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(false, 0.2f);
+        immersionBar.init();
         setLoadingVisible(true);
         ((CardView) getCachedView(R.id.downloadBack)).setVisibility(4);
         ((CardView) getCachedView(R.id.setHomeBack)).setVisibility(4);
-        ((h_2) com.bumptech.glide.b_2.d(getApplicationContext()).k().z(this.imageUrl).n(30000)).y(new ButtonsRevealListener(this)).x((PhotoView) getCachedView(R.id.mainImageView));
+        ((RequestBuilder) Glide.with(getApplicationContext()).asBitmap().load(this.imageUrl).timeout(30000)).listener(new ButtonsRevealListener(this)).into((PhotoView) getCachedView(R.id.mainImageView));
         ((ImageButton) getCachedView(R.id.goBackButton)).setOnClickListener(new BackClickListener(this));
         CardView cardView = (CardView) getCachedView(R.id.setHomeBack);
         cardView.setOnClickListener(new ScreensaverClickListener(cardView, 800L, this));
@@ -99,7 +100,7 @@ public final class WallPaperDetailActivity extends BaseActivity {
         Map<Integer, View> cache = this.viewCache;
         View view = cache.get(Integer.valueOf(i));
         if (view == null) {
-            view = q().e(i);
+            view = getDelegate().findViewById(i);
             if (view == null) {
                 return null;
             }

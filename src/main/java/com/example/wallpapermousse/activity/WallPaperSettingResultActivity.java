@@ -14,7 +14,7 @@ import com.wall.great.wallpapermousse.R;
 import app.ads.AdPosition;
 import app.ads.LoadingGate;
 import app.ads.NativeAdLoader;
-import app.analytics.Analytics;
+import app.analytics.EventTracker;
 import app.wallpaper.detail.ActionButtonListener;
 import app.wallpaper.detail.GoBackListener;
 import app.wallpaper.detail.NativeAdListener;
@@ -88,18 +88,18 @@ public final class WallPaperSettingResultActivity extends BaseActivity {
         int i10 = this.resultType;
         // Only the two success types, 0 and 2, set "kShouldShowStar".
         if (i10 == 0 || i10 == 2) {
-            hb.d_2.b("kShouldShowStar", Boolean.TRUE);
+            com.orhanobut.hawk.Hawk.put("kShouldShowStar", Boolean.TRUE);
         }
         trackEvent(1);
         // Paired with the matching call in onDestroy.
-        kc.b_2.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     public View getCachedView(int i) {
         Map<Integer, View> cache = this.viewCache;
         View view = cache.get(Integer.valueOf(i));
         if (view == null) {
-            view = q().e(i);
+            view = getDelegate().findViewById(i);
             if (view == null) {
                 return null;
             }
@@ -173,7 +173,7 @@ public final class WallPaperSettingResultActivity extends BaseActivity {
                 event = clickEvent;
                 break;
         }
-        Analytics.instance.logEvent(event, null);
+        EventTracker.INSTANCE.logEvent(event, null);
     }
 
     @Override
@@ -184,13 +184,13 @@ public final class WallPaperSettingResultActivity extends BaseActivity {
         if (adLoader != null) {
             adLoader.a();
         }
-        kc.b_2.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
      * MAIN thread mode delivers on the main thread, so the view can be changed here.
      */
-    @org.greenrobot.eventbus.a_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(String event) {
         g00.i(event, "event");
         // Other strings are ignored. 8 is GONE, so the ad view gives up its space.

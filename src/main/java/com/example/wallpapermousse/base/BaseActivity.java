@@ -5,33 +5,32 @@ import android.view.MotionEvent;
 
 import com.wall.great.wallpapermousse.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import systembar.SystemBar;
-import systembar.SystemBarParams;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import logging.Logger;
+import app.log.Logger;
 
 import app.ads.AdLimiter;
 import ads.AdRequestSettings;
 
-import analytics.EventReporter;
+import app.analytics.EventTracker;
 
-import storage.KeyValueStore;
+import common.AppStore;
 
 /**
  * Base screen that times how long the user leaves the page untouched, reports each idle span as an
  * event and can trigger the ad limiter after a long idle spell.
  */
-public class BaseActivity extends CompatActivity {
+public class BaseActivity extends AppCompatActivity {
 
     public Timer idleTimer;
-    public SystemBar immersionBar;
+    public ImmersionBar immersionBar;
     /**
      * Start of the current idle span, reset on resume and after every report and read from the
      * timer thread.
@@ -49,19 +48,14 @@ public class BaseActivity extends CompatActivity {
     }
 
     public void applyImmersionBar(int titleBarId, boolean darkFont) {
-        SystemBar bar = SystemBar.with(this);
+        ImmersionBar bar = ImmersionBar.with(this);
         this.immersionBar = bar;
         bar.titleBar(titleBarId);
-        SystemBar bar2 = this.immersionBar;
-        bar2.darkFont(darkFont, 0.2f);
-        SystemBar bar3 = this.immersionBar;
-        SystemBarParams params = bar3.params;
-        // Writing back the current keyboardMode turns on the keyboard flag while leaving the mode
-        // unchanged.
-        int mode = params.keyboardMode;
-        params.keyboardEnable = true;
-        params.keyboardMode = mode;
-        bar3.keyboardTempEnable = true;
+        ImmersionBar bar2 = this.immersionBar;
+        bar2.statusBarDarkFont(darkFont, 0.2f);
+        ImmersionBar bar3 = this.immersionBar;
+        // Turns on the keyboard flag while leaving the keyboard mode unchanged.
+        bar3.keyboardEnable(true);
         bar3.init();
     }
 
@@ -91,12 +85,12 @@ public class BaseActivity extends CompatActivity {
                     boolean limitReached = false;
                     // Example: with pageIdleLimitSeconds 30, the limit fires on the first tick
                     // past 30000 ms of idling, so it can be up to about one second late.
-                    if (KeyValueStore.getBoolean("can_request_ad", false)
+                    if (AppStore.getBoolean("can_request_ad", false)
                             && idleDuration > limiter.pageIdleLimitSeconds * 1000) {
-                        EventReporter.tracker.onEvent("durationlimit_reason_j", null);
+                        EventTracker.INSTANCE.logEvent("durationlimit_reason_j", null);
                         Logger.log("checkPageTime: noActionStartTime=" + startTime);
                         Logger.log("checkPageTime: noActionDuration=" + idleDuration);
-                        Logger.log(android.support.v4.media.a_2.a("\u5355\u4e2a\u9875\u9762\u6ca1\u6709\u4efb\u4f55\u64cd\u4f5c\uff08\u53ef\u89c6\uff09\uff0c\u4e14\u505c\u7559\u65f6\u957f\u8d85\u8fc7")
+                        Logger.log(new StringBuilder("\u5355\u4e2a\u9875\u9762\u6ca1\u6709\u4efb\u4f55\u64cd\u4f5c\uff08\u53ef\u89c6\uff09\uff0c\u4e14\u505c\u7559\u65f6\u957f\u8d85\u8fc7")
                                 .append(limiter.pageIdleLimitSeconds).append('\u79d2').toString());
                         limiter.triggerLimit();
                         limitReached = true;
@@ -143,11 +137,11 @@ public class BaseActivity extends CompatActivity {
         long duration = System.currentTimeMillis() - this.noActionStartTime;
         Logger.log("updateNoActionDuration: " + duration);
         Logger.log("pageNoActionStartTime----------" + noActionStartTime);
-        EventReporter.Tracker tracker = EventReporter.tracker;
+        EventTracker.Companion tracker = EventTracker.Companion;
         String eventName = "no_action_" + getClass().getSimpleName();
         HashMap hashMap = new HashMap();
         hashMap.put("value", Integer.valueOf((int) duration));
-        tracker.onEvent(eventName, hashMap);
+        tracker.logEvent(eventName, hashMap);
         noActionStartTime = System.currentTimeMillis();
         Logger.log("pageNoActionStartTime\u8d4b\u503c2----" + noActionStartTime);
     }

@@ -9,10 +9,9 @@ import android.widget.TextView;
 
 import com.wall.great.wallpapermousse.R;
 
-import resources.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
-import systembar.SystemBar;
-import systembar.SystemBarParams;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -31,20 +30,16 @@ public final class BaseWebActivity extends BaseActivity {
         // This replaces the layout set in BaseActivity.onCreate. No view has been cached before
         // this point, so the cache only ever holds views from this layout.
         setContentView(R.layout.activity_base_web);
-        SystemBar bar = SystemBar.with(this);
+        ImmersionBar bar = ImmersionBar.with(this);
         this.immersionBar = bar;
         bar.titleBar(R.id.navBar);
-        SystemBar bar2 = this.immersionBar;
-        bar2.darkFont(true, 0.2f);
-        SystemBar bar3 = this.immersionBar;
-        SystemBarParams params = bar3.params;
-        int mode = params.keyboardMode;
-        params.keyboardEnable = true;
-        params.keyboardMode = mode;
-        bar3.keyboardTempEnable = true;
-        int navigationColor = ResourceCompat.getColor(bar3.activity, R.color.navigation_bar_white);
-        bar3.params.navigationBarColor = navigationColor;
-        SystemBar bar4 = this.immersionBar;
+        ImmersionBar bar2 = this.immersionBar;
+        bar2.statusBarDarkFont(true, 0.2f);
+        ImmersionBar bar3 = this.immersionBar;
+        bar3.keyboardEnable(true);
+        int navigationColor = ContextCompat.getColor(this, R.color.navigation_bar_white);
+        bar3.navigationBarColorInt(navigationColor);
+        ImmersionBar bar4 = this.immersionBar;
         bar4.init();
         ((TextView) findCachedView(R.id.webTitleText)).setText("");
         String stringExtra = getIntent().getStringExtra("url");

@@ -7,25 +7,22 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.activity.b_2;
-import androidx.activity.result.d_2;
-
 import com.lxj.xpopup.impl.FullScreenPopupView;
 import com.wall.great.wallpapermousse.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import types.NoValue;
+import kb.n_2;
 
-import functions.Action;
+import rb.a_2;
 
 /**
  * Tells the user the reward was not granted and offers to watch a video. The watch action is
  * optional and is set after construction.
  */
 public final class NotGetedRewardTipDialog extends FullScreenPopupView {
-    public Action<NoValue> watchVideoAction;
+    public a_2<n_2> watchVideoAction;
     public String rewardTip;
     public Map<Integer, View> viewCache;
 
@@ -47,8 +44,8 @@ public final class NotGetedRewardTipDialog extends FullScreenPopupView {
         String string = getResources().getString(R.string.not_get_reward_to_do);
         // The label text is parsed by Html.fromHtml, so the font colour tags are rendered as
         // styling and must form valid markup.
-        String html = b_2.a(d_2.a("<p><font color=\"#333333\">", string, "</font> &nbsp; <font color=\"#FF6010\">"), this.rewardTip,
-                "</font></p>");
+        String html = "<p><font color=\"#333333\">" + string + "</font> &nbsp; <font color=\"#FF6010\">" + this.rewardTip
+                + "</font></p>";
         ((TextView) findCachedView(R.id.tipContentLabel)).setText(Html.fromHtml(html));
         ((ImageButton) findCachedView(R.id.closeButton)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,7 +56,7 @@ public final class NotGetedRewardTipDialog extends FullScreenPopupView {
         ((Button) findCachedView(R.id.watchVideo)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Action<NoValue> watchVideoAction = NotGetedRewardTipDialog.this.getWatchVideoAction();
+                a_2<n_2> watchVideoAction = NotGetedRewardTipDialog.this.getWatchVideoAction();
                 // With no action set, the button only calls t(), just as the close button does.
                 if (watchVideoAction != null) {
                     watchVideoAction.invoke();
@@ -69,11 +66,11 @@ public final class NotGetedRewardTipDialog extends FullScreenPopupView {
         });
     }
 
-    public final Action<NoValue> getWatchVideoAction() {
+    public final a_2<n_2> getWatchVideoAction() {
         return this.watchVideoAction;
     }
 
-    public final void setWatchVideoAction(Action<NoValue> setter) {
+    public final void setWatchVideoAction(a_2<n_2> setter) {
         this.watchVideoAction = setter;
     }
 

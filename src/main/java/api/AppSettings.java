@@ -1,0 +1,20 @@
+package api;
+
+import java.util.Map;
+
+import analytics.HttpHub;
+
+/**
+ * The app's request settings and its one request path: every request goes through HttpHub.client.
+ */
+public final class AppSettings {
+    public static final AppSettings instance = new AppSettings();
+    /**
+     * Sent as "lang" with every request.
+     */
+    public static String systemLang = "";
+
+    public static void request(String path, Map<String, String> params, va.b_2 callback) {
+        HttpHub.client.post(path, params, callback);
+    }
+}

@@ -1,0 +1,21 @@
+package app.network;
+
+import java.util.Map;
+
+import api.AppSettings;
+
+/**
+ * Request entry used by the splash and the home list; both names go to AppSettings.request.
+ */
+public final class ApiClient {
+    public static final ApiClient INSTANCE = new ApiClient();
+    public static final ApiClient instance = INSTANCE;
+
+    public static void post(String path, Map<String, String> params, va.b_2 callback) {
+        AppSettings.request(path, params, callback);
+    }
+
+    public static void request(String path, Map<String, String> params, va.b_2 callback) {
+        AppSettings.request(path, params, callback);
+    }
+}

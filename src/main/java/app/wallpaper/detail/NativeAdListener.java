@@ -1,0 +1,50 @@
+package app.wallpaper.detail;
+
+import android.view.View;
+
+import com.example.wallpapermousse.activity.WallPaperSettingResultActivity;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.wall.great.wallpapermousse.R;
+
+import app.ads.AdPosition;
+import app.ads.AdPositionCallback;
+
+import q6.g00;
+
+/**
+ * The result page's native ad: keeps the loaded ad for onDestroy, shows it in advView unless the
+ * ads were hidden, and logs the page's ad steps 3 (loaded), 4 (shown) and 5 (clicked).
+ */
+public final class NativeAdListener extends AdPositionCallback<c6.c_2> {
+    public final WallPaperSettingResultActivity activity;
+
+    public NativeAdListener(WallPaperSettingResultActivity wallPaperSettingResultActivity) {
+        this.activity = wallPaperSettingResultActivity;
+    }
+
+    @Override
+    public void onLoad(AdPosition position, c6.c_2 ad) {
+        g00.i(position, "adPosition");
+        g00.i(ad, "ad");
+        this.activity.adLoader = ad;
+        this.activity.trackEvent(3);
+        if (this.activity.hiddenAdv) {
+            return;
+        }
+        NativeAdView advView = (NativeAdView) this.activity.getCachedView(R.id.advView);
+        advView.setNativeAd(ad);
+        advView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onImpression(AdPosition position, c6.c_2 ad) {
+        g00.i(position, "adPosition");
+        this.activity.trackEvent(4);
+    }
+
+    @Override
+    public void onClick(AdPosition position) {
+        g00.i(position, "adPosition");
+        this.activity.trackEvent(5);
+    }
+}

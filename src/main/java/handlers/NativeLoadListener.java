@@ -1,0 +1,37 @@
+package handlers;
+
+import android.view.View;
+
+import com.example.wallpapermousse.activity.AboutMeActivity;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.wall.great.wallpapermousse.R;
+
+import app.ads.AdPosition;
+import app.ads.AdPositionCallback;
+
+import q6.g00;
+
+/**
+ * The about page's "native_more" ad: keeps it in nativeAd so onDestroy releases it, and shows it
+ * in advView unless the ads were hidden.
+ */
+public final class NativeLoadListener extends AdPositionCallback<c6.c_2> {
+    public final AboutMeActivity activity;
+
+    public NativeLoadListener(AboutMeActivity aboutMeActivity) {
+        this.activity = aboutMeActivity;
+    }
+
+    @Override
+    public void onLoad(AdPosition position, c6.c_2 ad) {
+        g00.i(position, "adPosition");
+        g00.i(ad, "ad");
+        this.activity.nativeAd = ad;
+        if (this.activity.adHidden) {
+            return;
+        }
+        NativeAdView advView = (NativeAdView) this.activity.findView(R.id.advView);
+        advView.setNativeAd(ad);
+        advView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase encoders' DataEncoder.
+package a9;
+
+public interface a_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase encoders' EncodingException.
+package a9;
+
+public class c_2 extends RuntimeException {
+}
