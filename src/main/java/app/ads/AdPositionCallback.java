@@ -32,4 +32,15 @@ public abstract class AdPositionCallback<AD> {
         g00.i(position, "adPosition");
     }
 
+    /**
+     * The wait timer ran out while an ad was cached (one loaded for a later request).
+     */
+    public void onAdTimeout(AdPosition position, AD ad) {
+        g00.i(position, "adPosition");
+    }
+
+    public void onAdFailedToShow(AdPosition position, AD ad) {
+        g00.i(position, "adPosition");
+    }
+
 }

@@ -69,7 +69,7 @@ public final class NativeAdListener extends p5.b_2 {
         }
         editor.apply();
         // Refresh runs after the counts are written, so the limiter reads the new values.
-        adLimiter.refresh(null);
+        adLimiter.isLimited(null);
         // An impression removes this ad from the cache for its unit.
         c6.c_2 nativeAd = this.callback.n;
         if (nativeAd != null) {

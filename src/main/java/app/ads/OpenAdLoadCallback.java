@@ -36,7 +36,7 @@ public final class OpenAdLoadCallback extends r5.a_2.a_3 {
         state.loading = false;
 
         if (state.listener != null) {
-            ((OpenAdHandler) state.listener).markAvailable();
+            ((TransportTask) state.listener).markAvailable();
         }
     }
 
@@ -46,7 +46,7 @@ public final class OpenAdLoadCallback extends r5.a_2.a_3 {
 
         state.loading = false;
         if (state.listener != null) {
-            ((OpenAdHandler) state.listener).markAvailable();
+            ((TransportTask) state.listener).markAvailable();
         }
     }
 }

@@ -3,8 +3,8 @@ package app.ads;
 import androidx.annotation.NonNull;
 
 /**
- * The load callback clears loading and casts the listener to OpenAdHandler, so only an
- * OpenAdHandler or null may be set here.
+ * The load callback clears loading and casts the listener to TransportTask, so only a
+ * TransportTask or null may be set here.
  */
 public final class OpenAdState {
     // NONE

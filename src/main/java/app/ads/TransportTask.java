@@ -32,7 +32,7 @@ import org.json.JSONException;
  * casts `target` to the class for that type. A method reached with a `type` it does not expect
  * gets a ClassCastException.
  */
-public final class TransportTask implements InterstitialState.LoadCallback, OpenAdState.OpenAdStateListener, k5.n_2.b_2, f9.a_2.a_3, y6.a_2, y6.f_2, y6.c_2 {
+public final class TransportTask implements InterstitialLoadState.LoadCallback, OpenAdState.OpenAdStateListener, k5.n_2.b_2, f9.a_2.a_3, y6.a_2, y6.f_2, y6.c_2 {
     public final int type;
     public final Object target;
 
@@ -263,8 +263,8 @@ public final class TransportTask implements InterstitialState.LoadCallback, Open
             }
         }
         AdLimiter adLimiter = AdLimiter.EMPTY;
-        AdLimiter.getInstance().setAdLimitConfigs(value);
-        // This stays after setAdLimitConfigs so the limits are in place before the gate may start
+        AdLimiter.getInstance().initLimitConfig(value);
+        // This stays after initLimitConfig so the limits are in place before the gate may start
         // loading ads.
         loadingGate.tryNotifyReady();
     }

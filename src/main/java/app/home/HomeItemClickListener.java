@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.example.wallpapermousse.bean.HomeListItemBean;
 
-import app.wallpaper.detail.AdLog;
 
 import java.util.Objects;
 
@@ -13,10 +12,11 @@ import kb.j_2;
 
 import app.ads.AdCache;
 import app.ads.AdLimiter;
+import app.ads.AdLogUtil;
 import app.ads.AdPosition;
 import app.ads.InterstitialCallback;
 import app.ads.InterstitialFlag;
-import app.ads.InterstitialLoadCallback;
+import app.ads.AdLoadCallback;
 import app.ads.InterstitialLoadState;
 import app.ads.InterstitialWaitTimer;
 import app.ads.LoadingGate;
@@ -57,7 +57,7 @@ public final class HomeItemClickListener implements d3.a_2 {
             // branch below or in the callback's load and fail handlers.
             fragment.showLoading(true);
             analytics.logEvent("clickpic_adrequest", null);
-            LoadingGate loadingGate = LoadingGate.INSTANCE;
+            LoadingGate loadingGate = LoadingGate.NONE;
             AdPosition posForId = LoadingGate.getInstance().findByKey("reward_wallpaperdetail");
             if (posForId != null) {
                 // The reward load runs on its own with a 3000 ms value. Its outcome does not
@@ -74,38 +74,38 @@ public final class HomeItemClickListener implements d3.a_2 {
                 // Each early exit here calls onFail, which hides loading and opens the detail, so
                 // the tap still reaches the picture.
                 if (gate.activity == null) {
-                    Logger.log(AdLog.message(posForId, "+++No activity"));
+                    Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), posForId, "+++No activity"));
                     callback.onFail(posForId);
                     return;
                 }
                 boolean noId = posForId.adUnitId == null || posForId.adUnitId.length() == 0;
                 if (noId) {
-                    Logger.log(AdLog.message(posForId, "+++No id"));
+                    Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), posForId, "+++No id"));
                     callback.onFail(posForId);
                     return;
                 }
-                AdLimiter limiter = AdLimiter.INSTANCE;
+                AdLimiter limiter = AdLimiter.EMPTY;
                 if (AdLimiter.getInstance().isLimitedForever()) {
-                    Logger.log(AdLog.message(posForId, "+++isLimitedForever"));
+                    Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), posForId, "+++isLimitedForever"));
                     callback.onFail(posForId);
                     return;
                 }
 
                 AdCache adCache = AdCache.INSTANCE;
                 // A cached ad skips the network path. Its InterstitialCallback is attached before
-                // onAdLoaded is called.
+                // onLoad is called.
                 y5.a_2 ad = AdCache.getInstance().getInterstitialAd(posForId.adUnitId);
                 if (ad != null) {
-                    Logger.log(AdLog.message(posForId, "+++Get cache ad1"));
+                    Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), posForId, "+++Get cache ad1"));
                     ad.b(new InterstitialCallback(posForId, ad, callback));
-                    callback.onAdLoaded(posForId, ad);
+                    callback.onLoad(posForId, ad);
                     return;
                 }
                 // The 10000 ms timer and the TransportTask below share the same flag, which ties
                 // the timeout to this click's load.
                 new InterstitialWaitTimer(10000L, flag, posForId, callback).start();
-                InterstitialLoadState loadStateHolder = InterstitialLoadState.INSTANCE;
-                InterstitialLoadState loadState = (InterstitialLoadState) ((j_2) InterstitialLoadState.lazyInstance).getValue();
+                InterstitialLoadState loadStateHolder = InterstitialLoadState.EMPTY;
+                InterstitialLoadState loadState = (InterstitialLoadState) ((j_2) InterstitialLoadState.instance).getValue();
                 String id = posForId.adUnitId;
                 TransportTask loadCallback = new TransportTask(flag);
                 Objects.requireNonNull(loadState);
@@ -124,7 +124,7 @@ public final class HomeItemClickListener implements d3.a_2 {
                 // A click during an in-flight request returns here after starting its own timer.
                 // The earlier request still reports through loadState, which now holds this
                 // click's task.
-                if (loadState.requesting) {
+                if (loadState.loading) {
                     Logger.log(g00.n(id, "+++isRequesting"));
                     return;
                 }
@@ -138,14 +138,14 @@ public final class HomeItemClickListener implements d3.a_2 {
                     return;
                 }
                 Logger.log(g00.n(id, "+++LoadNewAd"));
-                // requesting is set before the request is sent, so a second click during the load
+                // loading is set before the request is sent, so a second click during the load
                 // stops at the check above.
-                loadState.requesting = true;
+                loadState.loading = true;
                 AdLimiter.getInstance().recordRequest();
                 AdLimiter.getInstance().markAdRequested(id);
                 System.currentTimeMillis();
                 p5.e_2.a_2 requestBuilder = new p5.e_2.a_2();
-                y5.a_2.a(activity, id, new p5.e_2(requestBuilder), new InterstitialLoadCallback(id, loadState));
+                y5.a_2.a(activity, id, new p5.e_2(requestBuilder), new AdLoadCallback(id, loadState));
             } else {
                 // With no interstitial position configured, loading is hidden and the detail opens
                 // directly.

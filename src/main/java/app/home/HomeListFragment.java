@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p9.i_2;
+import com.google.gson.Gson;
 
 import q6.g00;
 import q6.lt0;
@@ -81,8 +81,8 @@ public final class HomeListFragment extends Fragment {
     public static final void openPictureDetail(HomeListFragment fragment, String imageUrl) {
         fragment.getClass();
         EventTracker.Companion.logEvent("enter_picdetail_page", null);
-        Activity activity = fragment.f();
-        // When f() returns null, only the analytics event is logged and no activity starts.
+        Activity activity = fragment.getActivity();
+        // When getActivity() returns null, only the analytics event is logged and no activity starts.
         if (activity != null) {
             Intent intent = new Intent(activity, WallPaperDetailActivity.class);
             intent.putExtra("imageUrl", imageUrl);
@@ -91,9 +91,9 @@ public final class HomeListFragment extends Fragment {
     }
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
-        Bundle arguments = this.t_3;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // A missing "tagName" argument leaves tagId at 0.
             int tag = arguments.getInt("tagName", 0);
@@ -111,20 +111,20 @@ public final class HomeListFragment extends Fragment {
     }
 
     @Override
-    public void M() {
+    public void onDestroy() {
         EventBus eventBus = EventBus.getDefault();
         boolean registered;
         registered = eventBus.isRegistered(this);
-        // Unregisters only if registered, mirroring the check in K.
+        // Unregisters only if registered, mirroring the check in onCreate.
         if (registered) {
             EventBus.getDefault().unregister(this);
         }
-        R = true;
+        super.onDestroy();
     }
 
     @Override
-    public void N() {
-        R = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // The cached views belong to the old view tree. Clearing them makes findCachedView look
         // them up again in the new one.
         viewCache.clear();
@@ -150,7 +150,7 @@ public final class HomeListFragment extends Fragment {
             if (!isEnabled) {
                 RecyclerView.Adapter moduleAdapter = loadMore.a;
                 int footerPosition = loadMore.b();
-                moduleAdapter.a_5.e(footerPosition, 1);
+                moduleAdapter.notifyItemRangeRemoved(footerPosition, 1);
             }
         } else if (isEnabled) {
             // When load-more turns on, the footer starts in Complete before its insertion is
@@ -158,19 +158,19 @@ public final class HomeListFragment extends Fragment {
             loadMore.d = e3.b_2.Complete;
             RecyclerView.Adapter moduleAdapter = loadMore.a;
             int footerPosition = loadMore.b();
-            moduleAdapter.a_5.d(footerPosition, 1);
+            moduleAdapter.notifyItemRangeInserted(footerPosition, 1);
         }
 
-        GridLayoutManager layoutManager = new GridLayoutManager(this.j(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         // Ad rows (type 0) take all 3 spans and pictures take 1. A position past dataSource, such
         // as the footer, also gets 3.
-        layoutManager.K = new GridLayoutManager.SpanSizeLookup() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 HomeListItem item = dataSource.size() > position ? dataSource.get(position) : null;
                 return (item == null ? 0 : item.itemType) == 0 ? 3 : 1;
             }
-        };
+        });
 
         ((RecyclerView) findCachedView(com.wall.great.wallpapermousse.R.id.recycleView)).setLayoutManager(layoutManager);
     }
@@ -181,7 +181,7 @@ public final class HomeListFragment extends Fragment {
         // a later call tries again.
         View view = cache.get(id);
         if (view == null) {
-            View root = T;
+            View root = getView();
             if (root != null) {
                 view = root.findViewById(id);
                 if (view != null) {
@@ -254,7 +254,7 @@ public final class HomeListFragment extends Fragment {
         }
 
         // A full refresh is used because the strip and reinsert can shift any position.
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
     }
 
     public final void loadPage() {
@@ -273,16 +273,16 @@ public final class HomeListFragment extends Fragment {
                 f3.e_2 loadMore = adapter.m();
                 if (loadMore.c()) {
                     loadMore.d = e3.b_2.Fail;
-                    loadMore.a.e(loadMore.b());
+                    loadMore.a.notifyItemChanged(loadMore.b());
                 }
             }
 
             @Override
             public void b(lt0 response) {
-                i_2 gson = new i_2();
+                Gson gson = new Gson();
                 // A missing response body is parsed as an empty string.
                 String body = response != null && response.n != null ? (String) response.n : "";
-                HomeListItemBean bean = gson.b(body, HomeListItemBean.class);
+                HomeListItemBean bean = gson.fromJson(body, HomeListItemBean.class);
                 HomeListFragment fragment = HomeListFragment.this;
                 List<HomeListItemBean.Record> records = bean.getRecords();
                 int defaultTag = HomeListFragment.defaultTagId;
@@ -305,13 +305,13 @@ public final class HomeListFragment extends Fragment {
                     if (loadMore.c()) {
                         loadMore.e = false;
                         loadMore.d = e3.b_2.End;
-                        loadMore.a.e(loadMore.b());
+                        loadMore.a.notifyItemChanged(loadMore.b());
                     }
                 } else {
                     f3.e_2 loadMore = current.adapter.m();
                     if (loadMore.c()) {
                         loadMore.d = e3.b_2.Complete;
-                        loadMore.a.e(loadMore.b());
+                        loadMore.a.notifyItemChanged(loadMore.b());
                         // GridLayoutManager extends LinearLayoutManager, so the grid used here
                         // takes the first branch and its check runs 50 ms later.
                         if (!loadMore.h) {
@@ -356,7 +356,7 @@ public final class HomeListFragment extends Fragment {
     }
 
     public final void showLoading(boolean show) {
-        Activity hostActivity = f();
+        Activity hostActivity = getActivity();
         if (hostActivity != null) {
             // The host is cast to HomeActivity, and the cast throws for any other activity.
             HomeActivity activity = (HomeActivity) hostActivity;

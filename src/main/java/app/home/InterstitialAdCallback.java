@@ -31,7 +31,7 @@ public final class InterstitialAdCallback extends AdPositionCallback {
     }
 
     @Override
-    public void onAdLoaded(AdPosition position, Object adObject) {
+    public void onLoad(AdPosition position, Object adObject) {
         y5.a_2 ad = (y5.a_2) adObject;
         g00.i(position, "adPosition");
         g00.i(ad, "ad");
@@ -39,8 +39,8 @@ public final class InterstitialAdCallback extends AdPositionCallback {
         Logger.log("onAdLoaded");
         // Loading is hidden before the ad is handed to the activity.
         fragment.showLoading(false);
-        FragmentActivity activity = fragment.f();
-        // When f() returns null the ad is not handed on, and nothing here opens the detail.
+        FragmentActivity activity = fragment.getActivity();
+        // When getActivity() returns null the ad is not handed on, and nothing here opens the detail.
         if (activity != null)
             ad.d(activity);
     }
@@ -61,7 +61,7 @@ public final class InterstitialAdCallback extends AdPositionCallback {
     }
 
     @Override
-    public void onAdImpression(AdPosition position, Object adObject) {
+    public void onImpression(AdPosition position, Object adObject) {
         y5.a_2 ad = (y5.a_2) adObject;
         g00.i(position, "adPosition");
         g00.i(ad, "ad");
@@ -70,7 +70,7 @@ public final class InterstitialAdCallback extends AdPositionCallback {
     }
 
     @Override
-    public void onAdClick(AdPosition adPosition) {
+    public void onClick(AdPosition adPosition) {
         g00.i(adPosition, "adPosition");
         g00.i(adPosition, "adPosition");
         EventTracker.Companion.logEvent("clickpic_ad_click", null);

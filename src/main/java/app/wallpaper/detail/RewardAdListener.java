@@ -28,7 +28,7 @@ public final class RewardAdListener extends AdPositionCallback {
     }
 
     @Override // app.ads.AdPositionCallback
-    public void onAdClicked(AdPosition adPosition) {
+    public void onClick(AdPosition adPosition) {
         g00.i(adPosition, "adPosition");
         EventTracker.Companion tracker = EventTracker.Companion;
         g00.i(adPosition, "adPosition");
@@ -36,7 +36,7 @@ public final class RewardAdListener extends AdPositionCallback {
     }
 
     @Override // app.ads.AdPositionCallback
-    public void onAdDismissed(AdPosition adPosition) {
+    public void onClose(AdPosition adPosition) {
         g00.i(adPosition, "adPosition");
         // isLoading is set only by RewardEarnedListener, so true here means the reward was earned
         // before the ad closed.
@@ -64,7 +64,7 @@ public final class RewardAdListener extends AdPositionCallback {
     }
 
     @Override // app.ads.AdPositionCallback
-    public void onAdFailedToLoad(AdPosition adPosition) {
+    public void onFail(AdPosition adPosition) {
         g00.i(adPosition, "adPosition");
         // Nothing is reported to a destroyed activity, so the callback may never run in that case.
         if (this.activity.isDestroyed()) {
@@ -75,7 +75,7 @@ public final class RewardAdListener extends AdPositionCallback {
     }
 
     @Override // app.ads.AdPositionCallback
-    public void onAdLoaded(AdPosition adPosition, Object obj) {
+    public void onLoad(AdPosition adPosition, Object obj) {
         e6.a_2 ad = (e6.a_2) obj;
         g00.i(adPosition, "adPosition");
         g00.i(ad, "ad");
@@ -103,7 +103,7 @@ public final class RewardAdListener extends AdPositionCallback {
     }
 
     @Override // app.ads.AdPositionCallback
-    public void onAdShowed(AdPosition adPosition, Object obj) {
+    public void onOpen(AdPosition adPosition, Object obj) {
         e6.a_2 ad = (e6.a_2) obj;
         g00.i(adPosition, "adPosition");
         g00.i(ad, "ad");

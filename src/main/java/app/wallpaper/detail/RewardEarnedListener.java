@@ -12,7 +12,7 @@ public final class RewardEarnedListener implements p5.n_2 {
     }
 
     /**
-     * Sets the flag that onAdDismissed in RewardAdListener reads to decide between running the
+     * Sets the flag that onClose in RewardAdListener reads to decide between running the
      * action and showing the retry tip.
      */
     @Override // p5.n_2

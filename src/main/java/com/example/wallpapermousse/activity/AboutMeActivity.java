@@ -10,8 +10,6 @@ import handlers.NativeLoadListener;
 import handlers.PrivacyClickListener;
 import handlers.ServiceRuleClickListener;
 
-import nativead.NativeAdHolder;
-
 import com.example.wallpapermousse.base.BaseActivity;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.wall.great.wallpapermousse.R;
@@ -36,7 +34,7 @@ import q6.g00;
  * on kHiddenAdvEvent.
  */
 public final class AboutMeActivity extends BaseActivity {
-    public NativeAdHolder nativeAd;
+    public c6.c_2 nativeAd;
     public boolean adHidden;
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -98,9 +96,9 @@ public final class AboutMeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        NativeAdHolder nativeAdHolder = nativeAd;
+        c6.c_2 nativeAdHolder = nativeAd;
         if (nativeAdHolder != null) {
-            nativeAdHolder.release();
+            nativeAdHolder.a();
         }
         
         EventBus.getDefault().unregister(this);

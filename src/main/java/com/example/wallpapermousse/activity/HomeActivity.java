@@ -8,7 +8,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import app.wallpaper.detail.ActionHandler;
-import handlers.AdLogMessages;
 import handlers.BannerAdCallback;
 import handlers.BlockAlertConfirmListener;
 import handlers.BlockCheckCallback;
@@ -32,6 +31,7 @@ import api.AppSettings;
 
 import app.ads.AdCache;
 import app.ads.AdLimiter;
+import app.ads.AdLogUtil;
 import app.ads.AdPosition;
 import app.ads.AdPositionBannerListener;
 import app.ads.AdWaitTimer;
@@ -39,10 +39,6 @@ import app.ads.BannerAdLoadCallback;
 import app.ads.BannerAdState;
 import app.ads.LoadingGate;
 import app.ads.TimerFlag;
-
-import adview.BannerSizes;
-import adview.BannerView;
-import adview.LoadRequest;
 
 import q6.g00;
 
@@ -162,7 +158,7 @@ public final class HomeActivity extends BaseActivity {
                 // such activity means the callback fails at once.
                 Activity activity = loadingGate1.activity;
                 if (activity == null) {
-                    Logger.log(AdLogMessages.format(adPosition, "+++No activity"));
+                    Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), adPosition, "+++No activity"));
                     bannerAdCallback.onFail(adPosition);
                     return;
                 }
@@ -171,28 +167,28 @@ public final class HomeActivity extends BaseActivity {
                 // A null or empty unit id fails the callback without a request.
                 boolean isEmpty = adUnitId == null || adUnitId.length() == 0;
                 if (isEmpty) {
-                    Logger.log(AdLogMessages.format(adPosition, "+++No id"));
+                    Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), adPosition, "+++No id"));
                     bannerAdCallback.onFail(adPosition);
                     return;
                 }
 
                 AdLimiter adLimiter = AdLimiter.getInstance();
                 if (adLimiter.isLimitedForever()) {
-                    Logger.log(AdLogMessages.format(adPosition, "+++isLimitedForever"));
+                    Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), adPosition, "+++isLimitedForever"));
                     bannerAdCallback.onFail(adPosition);
                     return;
                 }
 
                 AdCache adCache = AdCache.getInstance();
-                BannerView cachedAd = adCache.getBannerAd(adPosition.adUnitId);
+                p5.h_2 cachedAd = adCache.getBannerAd(adPosition.adUnitId);
                 // A cached banner gets a listener bound to this callback and is handed over at
                 // once, before any timer starts.
                 if (cachedAd != null) {
-                    Logger.log(AdLogMessages.format(adPosition, "+++Get cache ad"));
+                    Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), adPosition, "+++Get cache ad"));
                     AdPositionBannerListener newListener =
                             new AdPositionBannerListener(adPosition, cachedAd, bannerAdCallback);
                     cachedAd.setAdListener(newListener);
-                    bannerAdCallback.onLoaded(adPosition, cachedAd);
+                    bannerAdCallback.onLoad(adPosition, cachedAd);
                     return;
                 }
 
@@ -254,17 +250,17 @@ public final class HomeActivity extends BaseActivity {
                 System.currentTimeMillis();
 
                 // 创建广告视图并设置广告单元 ID 和广告大小
-                BannerView newAd = new BannerView(activity1);
+                p5.h_2 newAd = new p5.h_2(activity1);
                 newAd.setAdUnitId(adId);
-                newAd.setAdSize(BannerSizes.STANDARD);
+                newAd.setAdSize(p5.f_2.h);
 
                 // 设置广告加载回调
                 BannerAdLoadCallback bannerAdLoadCallback = new BannerAdLoadCallback(adId, bannerAdState, newAd);
                 newAd.setAdListener(bannerAdLoadCallback);
 
                 // 构建并加载广告
-                LoadRequest.Builder builder = new LoadRequest.Builder();
-                newAd.load(new LoadRequest(builder));
+                p5.e_2.a_2 builder = new p5.e_2.a_2();
+                newAd.load(new p5.e_2(builder));
             }
 
             return;

@@ -18,6 +18,7 @@ import com.wall.great.wallpapermousse.R;
 import app.ads.AdCache;
 import app.ads.AdConfigResponseHandler;
 import app.ads.AdLimiter;
+import app.ads.AdLogUtil;
 import app.ads.AdPosition;
 import app.ads.AdPositionCallback;
 import app.ads.AdmobInitListener;
@@ -34,11 +35,10 @@ import app.loading.LoadFailRunnable;
 import app.log.Logger;
 import app.network.ApiClient;
 import app.wallpaper.detail.ActionHandler;
-import app.wallpaper.detail.AdLogFormatter;
 import app.wallpaper.detail.DeferredTask;
 import app.wallpaper.detail.LoadTimeoutRunnable;
 
-import ha.f_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -90,7 +90,7 @@ public final class StartLoadingActivity extends BaseActivity {
         // A reload skips SDK and config setup and goes straight to loadAd; closing or opening the
         // ad then finishes this screen instead of starting HomeActivity.
         this.isReload = getIntent().getBooleanExtra("isReload", false);
-        f_2.n(this).e();
+        ImmersionBar.with(this).init();
         System.out.println("========================loading页面进入");
         ((CustomProgressView) getCachedView(R.id.customProgressView)).animateProgress(70, 5000L);
         if (!this.isReload) {
@@ -305,27 +305,27 @@ public final class StartLoadingActivity extends BaseActivity {
         g00.i(callback, "callback");
         Logger.log(g00.n("loadAd: ", adPosition));
         if (LoadingGate.getInstance().activity == null) {
-            Logger.log(AdLogFormatter.format(adPosition, "+++No activity"));
+            Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), adPosition, "+++No activity"));
             // These early exits go through onFail, which sets adFinished and then calls
             // onLoadAdFailed.
             callback.onFail(adPosition);
             return;
         }
         if (adPosition.adUnitId.length() == 0) {
-            Logger.log(AdLogFormatter.format(adPosition, "+++No id"));
+            Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), adPosition, "+++No id"));
             callback.onFail(adPosition);
             return;
         }
         AdLimiter adLimiter = AdLimiter.EMPTY;
         if (AdLimiter.getInstance().isLimitedForever()) {
-            Logger.log(AdLogFormatter.format(adPosition, "+++isLimitedForever"));
+            Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), adPosition, "+++isLimitedForever"));
             callback.onFail(adPosition);
             return;
         }
         AdCache adCache = AdCache.INSTANCE;
-        r5.a_2 adData = AdCache.getInstance().getCachedOpenAd(adPosition.adUnitId);
+        r5.a_2 adData = AdCache.getInstance().getOpenAd(adPosition.adUnitId);
         if (adData != null) {
-            Logger.log(AdLogFormatter.format(adPosition, "+++Get cache ad1"));
+            Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), adPosition, "+++Get cache ad1"));
             // The callback is attached before onLoad is reported, so the shown ad's open, click
             // and close events reach it.
             adData.a(new OpenAdCallback(adPosition, adData, callback));

@@ -56,7 +56,7 @@ public final class WallPaperDetailActivity extends BaseActivity {
         if (adConfig == null) {
             rewardCallback.d(Boolean.FALSE);
         } else {
-            RewardAdLoader.loadAd$default(new RewardAdLoader(), adConfig, 15000L, new RewardAdListener(activity, rewardCallback, isDownload), false, 8);
+            RewardAdLoader.loadWithDefaults(new RewardAdLoader(), adConfig, 15000L, new RewardAdListener(activity, rewardCallback, isDownload), false, 8);
         }
     }
 

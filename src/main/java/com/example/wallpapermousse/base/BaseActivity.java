@@ -86,13 +86,13 @@ public class BaseActivity extends AppCompatActivity {
                     // Example: with pageIdleLimitSeconds 30, the limit fires on the first tick
                     // past 30000 ms of idling, so it can be up to about one second late.
                     if (AppStore.getBoolean("can_request_ad", false)
-                            && idleDuration > limiter.pageIdleLimitSeconds * 1000) {
+                            && idleDuration > limiter.unusedLimit * 1000) {
                         EventTracker.INSTANCE.logEvent("durationlimit_reason_j", null);
                         Logger.log("checkPageTime: noActionStartTime=" + startTime);
                         Logger.log("checkPageTime: noActionDuration=" + idleDuration);
                         Logger.log(new StringBuilder("\u5355\u4e2a\u9875\u9762\u6ca1\u6709\u4efb\u4f55\u64cd\u4f5c\uff08\u53ef\u89c6\uff09\uff0c\u4e14\u505c\u7559\u65f6\u957f\u8d85\u8fc7")
-                                .append(limiter.pageIdleLimitSeconds).append('\u79d2').toString());
-                        limiter.triggerLimit();
+                                .append(limiter.unusedLimit).append('\u79d2').toString());
+                        limiter.limitForever();
                         limitReached = true;
                     }
                     if (!limitReached) {

@@ -1,0 +1,38 @@
+package handlers;
+
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.example.wallpapermousse.activity.HomeActivity;
+import com.wall.great.wallpapermousse.R;
+
+import app.ads.AdPosition;
+import app.ads.AdPositionCallback;
+
+import q6.g00;
+
+/**
+ * The home banner: a loaded banner replaces whatever bannerLayout held.
+ */
+public final class BannerAdCallback extends AdPositionCallback<p5.h_2> {
+    public final HomeActivity activity;
+
+    public BannerAdCallback(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoad(AdPosition position, p5.h_2 ad) {
+        g00.i(position, "adPosition");
+        g00.i(ad, "ad");
+        if (activity.isDestroyed()) {
+            return;
+        }
+        if (ad.getParent() != null) {
+            ((ViewGroup) ad.getParent()).removeView(ad);
+        }
+        LinearLayout bannerLayout = (LinearLayout) activity.findView(R.id.bannerLayout);
+        bannerLayout.removeAllViews();
+        bannerLayout.addView(ad);
+    }
+}

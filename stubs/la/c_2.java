@@ -1,0 +1,9 @@
+// Stand-in for XPopup's PopupInfo: the options callers set on a popup (a, b dismiss flags, d an
+// int option); this stand-in stores them and does not read them.
+package la;
+
+public final class c_2 {
+    public Boolean a = Boolean.TRUE;
+    public Boolean b = Boolean.TRUE;
+    public int d;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Mobile Ads' InitializationStatus.
+package u5;
+
+public interface b_2 {
+}
