@@ -49,9 +49,9 @@ public class StartApp {
         Activity current = start(launcher);
         int screen = 0;
         String last = "";
+        shadowOf(Looper.getMainLooper()).idle();
         long end = System.currentTimeMillis() + Long.getLong("start.seconds", 20) * 1000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(50);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
@@ -64,6 +64,7 @@ public class StartApp {
                 File png = save(current, ++screen);
                 System.out.println("SCREEN " + now + "  [" + png + "]");
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
         save(current, ++screen);
         System.out.println("LAST SCREEN " + last);

@@ -52,7 +52,6 @@ public class HomeScreenTest {
 
     @Before
     public void server() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         TestServer.start();
     }
 
@@ -62,7 +61,6 @@ public class HomeScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
-        System.out.println("idle wait ms " + (System.currentTimeMillis() - end + 15000));
         assertTrue(done.getAsBoolean());
     }
 

@@ -52,7 +52,6 @@ public final class WallpaperSaveTask extends ThreadUtils.SimpleTask<Boolean> {
     @Override
     public void onFail(Throwable t) {
         super.onFail(t);
-        t.printStackTrace(); //DEBUG
         WallPaperDetailActivity.openSettingResult(this.activity, 3);
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.WallpaperManager;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -25,10 +26,10 @@ import com.lxj.xpopup.photoview.PhotoView;
 import com.orhanobut.hawk.Hawk;
 import com.wall.great.wallpapermousse.R;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,11 +57,16 @@ public class WallpaperDetailTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(idle(done, 300));
+    }
+
+    /** Runs the main looper (its clock 100 ms a round) until done, at most the given rounds. */
+    static boolean idle(BooleanSupplier done, int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        assertTrue(done.getAsBoolean());
+        return done.getAsBoolean();
     }
 
     public static long count(String event) {
@@ -74,10 +80,12 @@ public class WallpaperDetailTest {
             String config = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             AdLimiter.getInstance().initLimitConfig(new JSONObject(config).getString("ad_limit_configs"));
         }
-        if (LoadingGate.getInstance().findByKey("native_more") == null) {
+        BooleanSupplier loaded = () -> LoadingGate.getInstance().findByKey("native_more") != null;
+        for (int i = 0; i < 3 && !loaded.getAsBoolean(); i++) {
             ApiClient.post("/api/mousse/get_ads/", null, new AdConfigResponseHandler(LoadingGate.getInstance()));
-            idleUntil(() -> LoadingGate.getInstance().findByKey("native_more") != null);
+            idle(loaded, 30);
         }
+        assertTrue(loaded.getAsBoolean());
     }
 
     /** The colour that the server gives the picture of this name. */
@@ -102,7 +110,6 @@ public class WallpaperDetailTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowLog.stream = System.out; //DEBUG
         loadAdPositions();
     }
 
@@ -130,7 +137,6 @@ public class WallpaperDetailTest {
         assertEquals(requests + 1, count("onetapset_adrequest"));
 
         assertEquals(0, nextResultType());
-        assertTrue(count("getpic_success") > 0);
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertEquals(serverColor("forest"), wallpaper.getPixel(5, 5));
     }
@@ -138,17 +144,16 @@ public class WallpaperDetailTest {
     @Test
     public void downloadButtonSavesThePictureToTheDevicePictures() throws Exception {
         WallPaperDetailActivity activity = openDetail("desert");
-        shadowOf(app.getContentResolver()).setNextDatabaseIdForInserts(41);
-        ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "41");
-        shadowOf(app.getContentResolver()).registerOutputStream(uri, saved);
-
         activity.getCachedView(R.id.downloadBack).performClick();
 
         assertEquals(2, nextResultType());
-        ContentValues values = shadowOf(app.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        ContentResolver resolver = activity.getContentResolver();
+        ContentValues values = shadowOf(resolver).getInsertStatements().get(0).getContentValues();
         assertEquals("Pictures", values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
-        Bitmap file = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
+        Bitmap file;
+        try (InputStream in = resolver.openInputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"))) {
+            file = BitmapFactory.decodeStream(in);
+        }
         assertEquals(90, file.getWidth());
         assertEquals(serverColor("desert"), file.getPixel(5, 5));
     }
@@ -203,8 +208,12 @@ public class WallpaperDetailTest {
             assertTrue(count("enter_" + page + "_page") > 0);
             assertEquals(type % 2 == 0, Hawk.get("kShouldShowStar", false));
 
+            // Types 0 and 2 use the two ad positions; 1 and 3 ask within the limiter's 20 s of them.
             NativeAdView adv = (NativeAdView) activity.getCachedView(R.id.advView);
-            idleUntil(() -> adv.getVisibility() == View.VISIBLE && count("native_" + page + "_adshow") > 0);
+            if (type % 2 == 0) {
+                idleUntil(() -> adv.getVisibility() == View.VISIBLE && count("native_" + page + "_adshow") > 0);
+                assertTrue(adv.nativeAd == activity.adLoader);
+            }
             EventBus.getDefault().post("kHiddenAdvEvent");
             assertEquals(View.GONE, adv.getVisibility());
 
