@@ -49,14 +49,8 @@ public class StartApp {
         Activity current = start(launcher);
         int screen = 0;
         String last = "";
-        shadowOf(Looper.getMainLooper()).idle();
         long end = System.currentTimeMillis() + Long.getLong("start.seconds", 20) * 1000;
         while (System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) {
-                current = start(next);
-            }
             String texts = String.join(" | ", texts(current.getWindow().getDecorView(), new ArrayList<>()));
             String now = current.getClass().getSimpleName() + ": " + texts;
             if (!now.equals(last)) {
@@ -65,6 +59,11 @@ public class StartApp {
                 System.out.println("SCREEN " + now + "  [" + png + "]");
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                current = start(next);
+            }
         }
         save(current, ++screen);
         System.out.println("LAST SCREEN " + last);
