@@ -83,7 +83,7 @@ public class BaseActivity extends AppCompatActivity {
                     long idleDuration = System.currentTimeMillis() - startTime;
                     AdRequestSettings.getInstance();
                     boolean limitReached = false;
-                    // Example: with pageIdleLimitSeconds 30, the limit fires on the first tick
+                    // Example: with unusedLimit 30, the limit fires on the first tick
                     // past 30000 ms of idling, so it can be up to about one second late.
                     if (AppStore.getBoolean("can_request_ad", false)
                             && idleDuration > limiter.unusedLimit * 1000) {
