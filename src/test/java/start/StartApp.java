@@ -42,6 +42,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         TestServer.start();
+        if (Boolean.getBoolean("start.later")) {
+            // A later launch: the process starts again over the preferences the first one left.
+            RuntimeEnvironment.getApplication().onCreate();
+        }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);

@@ -54,7 +54,7 @@ public final class HomeItemClickListener implements d3.a_2 {
 
         if (item.itemType == 1) {
             // The loading view stays up until showLoading(false) runs. That happens in the else
-            // branch below or in the callback's load and fail handlers.
+            // branch below or in the callback's load, timeout and fail handlers.
             fragment.showLoading(true);
             analytics.logEvent("clickpic_adrequest", null);
             LoadingGate loadingGate = LoadingGate.NONE;

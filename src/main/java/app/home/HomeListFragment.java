@@ -53,7 +53,7 @@ public final class HomeListFragment extends Fragment {
 
     public boolean adHidden;
     /**
-     * Pages start at 1 and only ever increase.
+     * Pages start at 1; a failed page is taken back.
      */
     public int page = 1;
     public final int pageSize = 15;
@@ -270,6 +270,8 @@ public final class HomeListFragment extends Fragment {
             public void a(lt0 response) {
                 // On failure, an enabled footer switches to Fail.
                 super.a(response);
+                // The failed page is taken back, so a retry asks for it again.
+                HomeListFragment.this.page--;
                 f3.e_2 loadMore = adapter.m();
                 if (loadMore.c()) {
                     loadMore.d = e3.b_2.Fail;

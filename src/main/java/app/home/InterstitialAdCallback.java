@@ -51,7 +51,8 @@ public final class InterstitialAdCallback extends AdPositionCallback {
         g00.i(adPosition, "adPosition");
         g00.i(ad, "ad");
         g00.i(adPosition, "adPosition");
-        // A timeout opens the detail but does not call showLoading(false).
+        // A timeout hides loading and opens the detail.
+        fragment.showLoading(false);
         HomeListItemBean.Record record = itemRef.n.record;
         String picUrl;
         if (record == null || (picUrl = record.getPic_url()) == null) {

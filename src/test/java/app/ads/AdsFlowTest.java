@@ -129,6 +129,8 @@ public class AdsFlowTest {
 
         assertEquals(HomeActivity.class.getName(), nextStarted());
         assertTrue(splash.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(14));
+        assertNull(nextStarted());
         assertTrue(logged("admob_sdk_init_completed"));
         assertTrue(logged("completedAdConfigs"));
         assertFalse(AdLimiter.getInstance().noLimitConfig);
@@ -174,10 +176,8 @@ public class AdsFlowTest {
         assertEquals(View.GONE, banner.getVisibility());
     }
 
-    @Test
-    public void pictureTapShowsTheInterstitialAndOpensTheDetailOnClose() throws Exception {
-        TestServer.start();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    /** The first home page with its pictures loaded. */
+    static HomeListFragment firstPage(HomeActivity home) throws InterruptedException {
         HomeListFragment[] page = new HomeListFragment[1];
         idleUntil(() -> {
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -187,17 +187,43 @@ public class AdsFlowTest {
             }
             return page[0] != null;
         });
+        return page[0];
+    }
+
+    @Test
+    public void pictureTapShowsTheInterstitialAndOpensTheDetailOnClose() throws Exception {
+        TestServer.start();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeListFragment page = firstPage(home);
         ready("interstitial_clickpic", "reward_wallpaperdetail");
         shadowOf(app).clearNextStartedActivities();
 
-        new HomeItemClickListener(page[0]).a(page[0].adapter, null, 0);
+        new HomeItemClickListener(page).a(page.adapter, null, 0);
         idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(WallPaperDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(page[0].dataSource.get(0).record.getPic_url(), detail.getStringExtra("imageUrl"));
+        assertEquals(page.dataSource.get(0).record.getPic_url(), detail.getStringExtra("imageUrl"));
         assertTrue(logged("clickpic_ad_impr"));
         assertEquals(1, prefs().getInt("showInterstitialAdCount", 0));
         assertNotNull(AdCache.getInstance().getRewardAd("ca-app-pub-local/reward_wallpaperdetail"));
+    }
+
+    @Test
+    public void pictureTapWaitTimeoutOpensTheDetailAndHidesTheOverlay() throws Exception {
+        TestServer.start();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeListFragment page = firstPage(home);
+        ready("interstitial_clickpic");
+        shadowOf(app).clearNextStartedActivities();
+        String id = "ca-app-pub-local/interstitial_clickpic";
+        InterstitialLoadState.instance.getValue().loading = true;
+
+        new HomeItemClickListener(page).a(page.adapter, null, 0);
+        assertEquals(View.VISIBLE, home.findView(R.id.loadingView).getVisibility());
+        new AdLoadCallback(id, new InterstitialLoadState()).onLoaded(new y5.a_2(id));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals(WallPaperDetailActivity.class.getName(), nextStarted());
+        assertEquals(View.GONE, home.findView(R.id.loadingView).getVisibility());
     }
 
     @Test

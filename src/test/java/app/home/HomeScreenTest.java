@@ -115,7 +115,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void failedNextPageShowsTheFailFooter() throws Exception {
+    public void failedNextPageShowsTheFailFooterAndTheRetryAsksForItAgain() throws Exception {
         HomeListFragment page = page(home(), 1);
         HttpHub.client = new HttpClient(app, "http://127.0.0.1:1/", null, null);
         RecyclerView list = (RecyclerView) page.findCachedView(R.id.recycleView);
@@ -123,8 +123,14 @@ public class HomeScreenTest {
         idleUntil(() -> page.adapter.m().d == e3.b_2.Fail);
         assertEquals(15, page.dataSource.size());
         idleUntil(() -> list.findViewHolderForAdapterPosition(15) != null);
-        assertEquals("Load failed, tap to retry",
-                ((TextView) list.findViewHolderForAdapterPosition(15).itemView).getText().toString());
+        View footer = list.findViewHolderForAdapterPosition(15).itemView;
+        assertEquals("Load failed, tap to retry", ((TextView) footer).getText().toString());
+
+        HttpHub.client = new HttpClient(app, null, null, null);
+        footer.performClick();
+        idleUntil(() -> page.adapter.m().d == e3.b_2.End);
+        assertEquals(20, page.dataSource.size());
+        assertTrue(page.dataSource.get(19).record.getPic_url().endsWith("/images/nature_20.png"));
     }
 
     @Test

@@ -61,6 +61,8 @@ public final class RewardAdListener extends AdPositionCallback {
         }
         notGetedRewardTipDialog.n = popupInfo;
         notGetedRewardTipDialog.E();
+        // Once the tip shows, the overlay is hidden; "Watch video" shows it again.
+        this.activity.setLoadingVisible(false);
     }
 
     @Override // app.ads.AdPositionCallback

@@ -176,15 +176,19 @@ public class WallpaperDetailTest {
             ran[0] = true;
             return kb.n_2.a;
         };
+        View loading = activity.getCachedView(R.id.loadingView);
+        activity.setLoadingVisible(true);
         new RewardAdListener(activity, action, true).onClose(LoadingGate.getInstance().findByKey("reward_wallpaperdetail"));
         shadowOf(Looper.getMainLooper()).idle();
         TextView tip = activity.getWindow().getDecorView().findViewById(R.id.tipContentLabel);
         assertTrue(tip.getText().toString().contains(activity.getString(R.string.not_get_reward_download)));
         assertTrue(!ran[0]);
+        assertEquals(View.GONE, loading.getVisibility());
 
         long retries = count("watchvideoreward_adrequest");
         activity.getWindow().getDecorView().findViewById(R.id.watchVideo).performClick();
         assertEquals(retries + 1, count("watchvideoreward_adrequest"));
+        assertEquals(View.VISIBLE, loading.getVisibility());
         idleUntil(() -> ran[0]);
 
         ran[0] = false;

@@ -246,11 +246,8 @@ public final class StartLoadingActivity extends BaseActivity {
             public void onClose(AdPosition position) {
                 g00.i(position, "adPosition");
                 g00.i(position, "adPosition");
-                if (!StartLoadingActivity.this.isReload) {
-                    StartLoadingActivity.this.startMainApp();
-                } else {
-                    StartLoadingActivity.this.finish();
-                }
+                // onOpen has already left this screen, so closing only finishes.
+                StartLoadingActivity.this.finish();
             }
 
             @Override
@@ -283,7 +280,7 @@ public final class StartLoadingActivity extends BaseActivity {
 
             @Override
             public void onOpen(AdPosition position, r5.a_2 adData) {
-                // Opening the ad leaves this screen at once, just as closing it does.
+                // Opening the ad leaves this screen at once.
                 g00.i(position, "adPosition");
                 g00.i(adData, "ad");
                 g00.i(position, "adPosition");
