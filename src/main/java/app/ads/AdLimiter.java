@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.content.SharedPreferences;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -94,6 +96,14 @@ public final class AdLimiter {
 					.putInt("maxClickCountToday", getMaxClickCountToday() + 1)
 					.apply();
 		} else {
+			// Every ad's count is from an earlier day, so all of them are dropped.
+			SharedPreferences.Editor editor = AppStore.getInstance().preferences.edit();
+			for (String key : AppStore.getInstance().preferences.getAll().keySet()) {
+				if (key.endsWith("_clicked")) {
+					editor.remove(key);
+				}
+			}
+			editor.apply();
 			AppStore.getInstance().preferences.edit()
 					.putInt("clickedDay", today)
 					.apply();
@@ -287,7 +297,7 @@ public final class AdLimiter {
 										Logger.log(sb9.toString());
 										if (getShowRewardAdDay() == today && getShowRewardAdCount() >= maxRewardAdImpressions) {
 											Logger.log("当日激励广告显示次数达到" + maxRewardAdImpressions + '次');
-											EventTracker.INSTANCE.logEvent("imprlimit_reason_i", null);
+											EventTracker.INSTANCE.logEvent("imprlimit_reason_m", null);
 											limitToday();
 											return true;
 										} else {

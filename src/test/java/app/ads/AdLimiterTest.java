@@ -70,7 +70,7 @@ public class AdLimiterTest {
     public void dailyCountsRollOverOnANewDay() {
         edit().putInt("requestedDay", today - 1).putInt("maxRequestCountToday", 99)
                 .putInt("clickedDay", today - 1).putInt("maxClickCountToday", 99).putInt("a_clicked", 99)
-                .putInt("limitedDay", today - 1).commit();
+                .putInt("b_clicked", 5).putInt("limitedDay", today - 1).commit();
         limiter.recordRequest();
         limiter.recordClick("a");
         assertEquals(today, limiter.getRequestedDay());
@@ -78,6 +78,9 @@ public class AdLimiterTest {
         assertEquals(1, limiter.getMaxClickCountToday());
         assertEquals(1, limiter.getSingleAdClickCount("a"));
         assertFalse(limiter.isLimited("a"));
+        limiter.recordClick("b");
+        assertEquals(1, limiter.getSingleAdClickCount("b"));
+        assertFalse(limiter.isLimitedForever());
 
         edit().putInt("limitedDay", today).commit();
         assertTrue(limiter.isLimited(null));
@@ -129,7 +132,7 @@ public class AdLimiterTest {
 
     @Test
     public void impressionCapsLimitForTheDayOnly() {
-        String[][] caps = {{"OpenAd", "5", "g"}, {"NativeAd", "5", "h"}, {"InterstitialAd", "5", "i"}, {"RewardAd", "6", "i"}};
+        String[][] caps = {{"OpenAd", "5", "g"}, {"NativeAd", "5", "h"}, {"InterstitialAd", "5", "i"}, {"RewardAd", "6", "m"}};
         for (String[] cap : caps) {
             edit().clear().commit();
             org.robolectric.shadows.ShadowLog.clear();

@@ -45,7 +45,7 @@ import testsupport.TestServer;
 /** Issue 5: the ad flows through the app's own classes, against the Mobile Ads stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsFlowTest {
-    static final String LIMITS = "{\"limitA\":30,\"limitB\":20,\"limitC\":200,\"limitD\":10,\"limitE\":10,\"limitF\":6,"
+    public static final String LIMITS = "{\"limitA\":30,\"limitB\":20,\"limitC\":200,\"limitD\":10,\"limitE\":10,\"limitF\":6,"
             + "\"limitG\":5,\"limitH\":5,\"limitI\":5,\"limitJ\":60,\"limitK\":600,\"limitM\":6}";
     private final Application app = RuntimeEnvironment.getApplication();
 

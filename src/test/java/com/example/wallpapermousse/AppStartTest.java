@@ -2,14 +2,19 @@ package com.example.wallpapermousse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+
+import java.util.Timer;
+import java.util.TimerTask;
 
 import com.example.wallpapermousse.activity.StartLoadingActivity;
 import com.example.wallpapermousse.base.BaseWebActivity;
@@ -23,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import app.ads.AdLimiter;
+import app.ads.AdsFlowTest;
 import app.ads.LoadingGate;
 import common.AppStore;
 
@@ -78,5 +84,23 @@ public class AppStartTest {
         }
         assertTrue(limiter.isLimitedForever());
         assertTrue(logged("logEvent: durationlimit_reason_j"));
+    }
+
+    @Test
+    public void aResumeWithoutAStopCancelsTheLastVisitsIdleTimer() {
+        new AdsFlowTest().reset();
+        AdLimiter.getInstance().initLimitConfig(AdsFlowTest.LIMITS);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseWebActivity.class).putExtra("url", "about:blank");
+        ActivityController<BaseWebActivity> controller = Robolectric.buildActivity(BaseWebActivity.class, intent).setup();
+        Timer first = controller.get().idleTimer;
+
+        controller.pause().resume();
+        assertNotSame(first, controller.get().idleTimer);
+        assertThrows(IllegalStateException.class, () -> first.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 60_000));
+        controller.pause().stop();
     }
 }

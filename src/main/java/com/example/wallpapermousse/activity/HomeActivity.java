@@ -280,6 +280,7 @@ public final class HomeActivity extends BaseActivity {
         g00.i(event, "event");
         if (g00.d(event, "kHiddenAdvEvent")) {
             System.out.println("==============home隐藏广告");
+            bannerEnabled = false;
             ((LinearLayout) findView(R.id.bannerLayout)).removeAllViews();
             ((LinearLayout) findView(R.id.bannerLayout)).setVisibility(View.GONE);
         }

@@ -35,7 +35,7 @@ public class BaseActivity extends AppCompatActivity {
      * Start of the current idle span, reset on resume and after every report and read from the
      * timer thread.
      */
-    public long noActionStartTime = System.currentTimeMillis();
+    public volatile long noActionStartTime = System.currentTimeMillis();
 
     public BaseActivity() {
         new LinkedHashMap<>();
@@ -67,6 +67,10 @@ public class BaseActivity extends AppCompatActivity {
         // If the ad limiter already reports limited, no idle timer is started for this visit.
         if (AdLimiter.getInstance().isLimited(null)) {
             return;
+        }
+        // A resume without a stop keeps the last visit's timer, so it is cancelled first.
+        if (idleTimer != null) {
+            idleTimer.cancel();
         }
         Timer timer = new Timer();
         idleTimer = timer;
