@@ -9,7 +9,7 @@ import com.wall.great.wallpapermousse.R;
 import app.ads.AdPosition;
 import app.ads.AdPositionCallback;
 
-import q6.g00;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The home banner: a loaded banner replaces whatever bannerLayout held.
@@ -23,8 +23,8 @@ public final class BannerAdCallback extends AdPositionCallback<p5.h_2> {
 
     @Override
     public void onLoad(AdPosition position, p5.h_2 ad) {
-        g00.i(position, "adPosition");
-        g00.i(ad, "ad");
+        Intrinsics.checkNotNullParameter(position, "adPosition");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         if (activity.isDestroyed()) {
             return;
         }

@@ -9,7 +9,7 @@ import com.wall.great.wallpapermousse.R;
 import app.ads.AdPosition;
 import app.ads.AdPositionCallback;
 
-import q6.g00;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The about page's "native_more" ad: keeps it in nativeAd so onDestroy releases it, and shows it
@@ -24,8 +24,8 @@ public final class NativeLoadListener extends AdPositionCallback<c6.c_2> {
 
     @Override
     public void onLoad(AdPosition position, c6.c_2 ad) {
-        g00.i(position, "adPosition");
-        g00.i(ad, "ad");
+        Intrinsics.checkNotNullParameter(position, "adPosition");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         this.activity.nativeAd = ad;
         if (this.activity.adHidden) {
             return;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import q6.g00;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps manager.activity on the most recently resumed activity.
@@ -40,7 +40,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public void onActivityStopped(@NonNull Activity activity) {
         // Clear only when the stopped activity is still the current one; the next activity can
         // resume before the old one stops, and clearing anyway would drop it.
-        if (g00.d(manager.activity, activity)) {
+        if (Intrinsics.areEqual(manager.activity, activity)) {
             manager.activity = null;
         }
     }

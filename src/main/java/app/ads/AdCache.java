@@ -6,8 +6,14 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import androidx.annotation.NonNull;
 
-import q6.g00;
 import app.log.Logger;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared store of loaded ads, one map per ad kind, keyed by ad unit ID with a list per ID.
@@ -17,14 +23,14 @@ public final class AdCache {
 
     public static final AdCache INSTANCE = null;
 
-    public static final kb.d_2<AdCache> instance = kb.e_2.a(kb.f_2.SYNCHRONIZED, AdCacheFactory.INSTANCE);
+    public static final Lazy<AdCache> instance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, AdCacheFactory.INSTANCE);
 
     public static AdCache getInstance() {
         return instance.getValue();
     }
 
-    private static final class AdCacheFactory extends sb.g_2
-        implements rb.a_2 {
+    private static final class AdCacheFactory extends Lambda
+        implements Function0 {
         private static final AdCacheFactory INSTANCE = new AdCacheFactory();
 
         AdCacheFactory() {
@@ -54,7 +60,7 @@ public final class AdCache {
      * @param <AD> 广告
      */
     public <AD> void removeAd(String id, AD ad) {
-        g00.i(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
 
         if (ad instanceof c6.c_2) {
             c6.c_2 ad2 = (c6.c_2) ad;
@@ -66,7 +72,7 @@ public final class AdCache {
             if (ads != null && it != null) {
                 while (it.hasNext()) {
                     c6.c_2 ad3 = it.next();
-                    if (g00.d(ad3, ad2)) {
+                    if (Intrinsics.areEqual(ad3, ad2)) {
                         it.remove();
                         Logger.log("REMOVED");
                         return;
@@ -82,7 +88,7 @@ public final class AdCache {
             if (ads != null && it != null) {
                 while (it.hasNext()) {
                     y5.a_2 ad3 = it.next();
-                    if (g00.d(ad3, ad2)) {
+                    if (Intrinsics.areEqual(ad3, ad2)) {
                         it.remove();
                         Logger.log("REMOVED");
                         return;
@@ -98,7 +104,7 @@ public final class AdCache {
             if (ads != null && it != null) {
                 while (it.hasNext()) {
                     r5.a_2 ad3 = it.next();
-                    if (g00.d(ad3, ad2)) {
+                    if (Intrinsics.areEqual(ad3, ad2)) {
                         it.remove();
                         Logger.log("REMOVED");
                         return;
@@ -114,7 +120,7 @@ public final class AdCache {
             if (ads != null && it != null) {
                 while (it.hasNext()) {
                     e6.a_2 ad3 = it.next();
-                    if (g00.d(ad3, ad2)) {
+                    if (Intrinsics.areEqual(ad3, ad2)) {
                         it.remove();
                         Logger.log("REMOVED");
                         return;
@@ -144,8 +150,8 @@ public final class AdCache {
      * it. An unknown ID or empty list gives null.
      */
     public y5.a_2 getInterstitialAd(String id) {
-        g00.i(id, "id");
-        Logger.log(g00.n("getCacheInterstitialAd+++", id));
+        Intrinsics.checkNotNullParameter(id, "id");
+        Logger.log(Intrinsics.stringPlus("getCacheInterstitialAd+++", id));
         LinkedList<y5.a_2> ads = getInterstitialCache().get(id);
         if (ads == null || ads.size() <= 0) {
             Logger.log("NO");
@@ -159,8 +165,8 @@ public final class AdCache {
      * Same as the other getters: the head is returned and stays cached.
      */
     public p5.h_2 getBannerAd(String id) {
-        g00.i(id, "id");
-        Logger.log(g00.n("getCacheBannerAd+++", id));
+        Intrinsics.checkNotNullParameter(id, "id");
+        Logger.log(Intrinsics.stringPlus("getCacheBannerAd+++", id));
         LinkedList<p5.h_2> ads = getBannerCache().get(id);
         if (ads == null || ads.size() <= 0) {
             Logger.log("NO");
@@ -171,8 +177,8 @@ public final class AdCache {
     }
 
     public r5.a_2 getOpenAd(String id) {
-        g00.i(id, "id");
-        Logger.log(g00.n("getCacheOpenAd+++", id));
+        Intrinsics.checkNotNullParameter(id, "id");
+        Logger.log(Intrinsics.stringPlus("getCacheOpenAd+++", id));
         LinkedList<r5.a_2> ads = getOpenCache().get(id);
         if (ads == null || ads.size() <= 0) {
             Logger.log("NO");
@@ -183,8 +189,8 @@ public final class AdCache {
     }
 
     public c6.c_2 getNativeAd(String id) {
-        g00.i(id, "id");
-        Logger.log(g00.n("getCacheNativeAd+++", id));
+        Intrinsics.checkNotNullParameter(id, "id");
+        Logger.log(Intrinsics.stringPlus("getCacheNativeAd+++", id));
         LinkedList<c6.c_2> ads = getNativeCache().get(id);
         if (ads == null || ads.size() <= 0) {
             Logger.log("NO");
@@ -195,8 +201,8 @@ public final class AdCache {
     }
 
     public e6.a_2 getRewardAd(String id) {
-        g00.i(id, "id");
-        Logger.log(g00.n("getCacheRewardAd+++", id));
+        Intrinsics.checkNotNullParameter(id, "id");
+        Logger.log(Intrinsics.stringPlus("getCacheRewardAd+++", id));
         LinkedList<e6.a_2> ads = getRewardCache().get(id);
         if (ads == null || ads.size() <= 0) {
             Logger.log("NO");
@@ -209,7 +215,7 @@ public final class AdCache {
 
     // CACHES
 
-    public final kb.d_2 nativeCache = kb.e_2.b(NativeCacheMapFactory.INSTANCE);
+    public final Lazy nativeCache = LazyKt.lazy(NativeCacheMapFactory.INSTANCE);
 
     /**
      * Only map access is concurrent. The LinkedList values are changed in place by the load
@@ -219,8 +225,8 @@ public final class AdCache {
         return (ConcurrentHashMap<String, LinkedList<c6.c_2>>) (nativeCache.getValue());
     }
 
-    private static final class NativeCacheMapFactory extends sb.g_2
-        implements rb.a_2 {
+    private static final class NativeCacheMapFactory extends Lambda
+        implements Function0 {
         static final NativeCacheMapFactory INSTANCE = new NativeCacheMapFactory();
 
         NativeCacheMapFactory() {
@@ -234,15 +240,15 @@ public final class AdCache {
         }
     }
 
-    public final kb.d_2 interstitialCache = kb.e_2.b(InterstitialCacheMapFactory.INSTANCE);
+    public final Lazy interstitialCache = LazyKt.lazy(InterstitialCacheMapFactory.INSTANCE);
 
     public ConcurrentHashMap<String, LinkedList<y5.a_2>> getInterstitialCache() {
         return (ConcurrentHashMap<String, LinkedList<y5.a_2>>)
             (interstitialCache.getValue());
     }
 
-    private static final class InterstitialCacheMapFactory extends sb.g_2
-        implements rb.a_2 {
+    private static final class InterstitialCacheMapFactory extends Lambda
+        implements Function0 {
         static final InterstitialCacheMapFactory INSTANCE = new InterstitialCacheMapFactory();
 
         InterstitialCacheMapFactory() {
@@ -256,14 +262,14 @@ public final class AdCache {
         }
     }
 
-    public final kb.d_2 openCache = kb.e_2.b(OpenCacheMapFactory.INSTANCE);
+    public final Lazy openCache = LazyKt.lazy(OpenCacheMapFactory.INSTANCE);
 
     public ConcurrentHashMap<String, LinkedList<r5.a_2>> getOpenCache() {
         return (ConcurrentHashMap<String, LinkedList<r5.a_2>>) (openCache.getValue());
     }
 
-    private static final class OpenCacheMapFactory extends sb.g_2
-        implements rb.a_2 {
+    private static final class OpenCacheMapFactory extends Lambda
+        implements Function0 {
         static final OpenCacheMapFactory INSTANCE = new OpenCacheMapFactory();
 
         OpenCacheMapFactory() {
@@ -277,14 +283,14 @@ public final class AdCache {
         }
     }
 
-    public final kb.d_2 rewardCache = kb.e_2.b(RewardCacheMapFactory.INSTANCE);
+    public final Lazy rewardCache = LazyKt.lazy(RewardCacheMapFactory.INSTANCE);
 
     public ConcurrentHashMap<String, LinkedList<e6.a_2>> getRewardCache() {
         return (ConcurrentHashMap<String, LinkedList<e6.a_2>>) (rewardCache.getValue());
     }
 
-    private static final class RewardCacheMapFactory extends sb.g_2
-        implements rb.a_2 {
+    private static final class RewardCacheMapFactory extends Lambda
+        implements Function0 {
 
         static final RewardCacheMapFactory INSTANCE = new RewardCacheMapFactory();
 
@@ -299,14 +305,14 @@ public final class AdCache {
         }
     }
 
-    public final kb.d_2 bannerCache = kb.e_2.b(BannerCacheMapFactory.INSTANCE);
+    public final Lazy bannerCache = LazyKt.lazy(BannerCacheMapFactory.INSTANCE);
 
     public ConcurrentHashMap<String, LinkedList<p5.h_2>> getBannerCache() {
         return (ConcurrentHashMap<String, LinkedList<p5.h_2>>) (bannerCache.getValue());
     }
 
-    private static final class BannerCacheMapFactory extends sb.g_2
-        implements rb.a_2 {
+    private static final class BannerCacheMapFactory extends Lambda
+        implements Function0 {
         static final BannerCacheMapFactory INSTANCE = new BannerCacheMapFactory();
 
         BannerCacheMapFactory() {

@@ -3,11 +3,12 @@ package app.ads;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import q6.g00;
 import request.BaseTask;
 import response.ConfigResult;
 import common.AppStore;
 import app.log.Logger;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Config task that fills the gate's ad position list from the "ads" JSON, then marks the banner
@@ -79,7 +80,7 @@ public final class AdConfigResponseHandler extends BaseTask {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Logger.log(g00.n("mAdPositionList: ", manager.getItems()));
+                Logger.log(Intrinsics.stringPlus("mAdPositionList: ", manager.getItems()));
             }
         }
 

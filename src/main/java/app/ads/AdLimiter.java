@@ -18,7 +18,12 @@ import common.AppStore;
 import app.log.Logger;
 import org.greenrobot.eventbus.EventBus;
 
-import q6.g00;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Client-side ad frequency limits, kept in preferences. Day fields hold Calendar.DAY_OF_YEAR
@@ -91,7 +96,7 @@ public final class AdLimiter {
 	public final void recordClick(String id) {
 		int today = Calendar.getInstance().get(6);
 		if (getClickedDay() == today) {
-			AppStore.getInstance().putInt(g00.n(id, "_clicked"), getSingleAdClickCount(id) + 1);
+			AppStore.getInstance().putInt(Intrinsics.stringPlus(id, "_clicked"), getSingleAdClickCount(id) + 1);
 			AppStore.getInstance().preferences.edit()
 					.putInt("maxClickCountToday", getMaxClickCountToday() + 1)
 					.apply();
@@ -107,7 +112,7 @@ public final class AdLimiter {
 			AppStore.getInstance().preferences.edit()
 					.putInt("clickedDay", today)
 					.apply();
-			AppStore.getInstance().putInt(g00.n(id, "_clicked"), 1);
+			AppStore.getInstance().putInt(Intrinsics.stringPlus(id, "_clicked"), 1);
 			AppStore.getInstance().preferences.edit()
 					.putInt("maxClickCountToday", 1)
 					.apply();
@@ -121,7 +126,7 @@ public final class AdLimiter {
 	 * block only today. The minimum interval blocks only this call and stores nothing.
 	 */
 	public final boolean isLimited(String adId) {
-		Logger.log(g00.n("checkLimited------------>", adId));
+		Logger.log(Intrinsics.stringPlus("checkLimited------------>", adId));
 		if (noLimitConfig) {
 			Logger.log("No limit config");
 			return true;
@@ -175,7 +180,7 @@ public final class AdLimiter {
 						long windowStart = System.currentTimeMillis() - (windowSeconds * 1000);
 						ArrayList<Long> list = getRequestTimes();
 						Iterator<Long> it = list.iterator();
-						Logger.log(g00.n("list=", list));
+						Logger.log(Intrinsics.stringPlus("list=", list));
 						StringBuilder sb3 = new StringBuilder();
 						sb3.append("limitC=");
 						sb3.append(windowSeconds);
@@ -302,7 +307,7 @@ public final class AdLimiter {
 											return true;
 										} else {
 											String notLimitedMessage = "------------->广告未达到限制，可以请求广告";
-											Logger.log(g00.n("AppRunTime=", System.currentTimeMillis() - lastResumeTime));
+											Logger.log(Intrinsics.stringPlus("AppRunTime=", System.currentTimeMillis() - lastResumeTime));
 											// Exceeding the allowed stay in the app sets the
 											// permanent flag.
 											if (System.currentTimeMillis() - lastResumeTime > (maxBackgroundSeconds * 1000)) {
@@ -456,7 +461,7 @@ public final class AdLimiter {
 	}
 
 	public final int getSingleAdClickCount(String str) {
-		return AppStore.getInstance().getInt(g00.n(str, "_clicked"), 0);
+		return AppStore.getInstance().getInt(Intrinsics.stringPlus(str, "_clicked"), 0);
 	}
 
 	/**
@@ -464,7 +469,7 @@ public final class AdLimiter {
 	 * Missing keys become 0, which trips the matching >= checks.
 	 */
 	public final void initLimitConfig(String str) {
-		Logger.log(g00.n("initLimitConfig: ", str));
+		Logger.log(Intrinsics.stringPlus("initLimitConfig: ", str));
 		if (str.length() != 0) {
 			try {
 				JSONObject jSONObject = new JSONObject(str);
@@ -494,10 +499,10 @@ public final class AdLimiter {
 	/**
 	 * A single instance, created once under synchronization on first getInstance.
 	 */
-	public static final kb.d_2<AdLimiter> lazyInstance =
-			kb.e_2.a(kb.f_2.SYNCHRONIZED, AdLimiterFactory.INSTANCE);
+	public static final Lazy<AdLimiter> lazyInstance =
+			LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, AdLimiterFactory.INSTANCE);
 
-	public static final class AdLimiterFactory extends sb.g_2 implements rb.a_2 {
+	public static final class AdLimiterFactory extends Lambda implements Function0 {
 
 		public static final AdLimiter.AdLimiterFactory INSTANCE =
 				new AdLimiter.AdLimiterFactory();
@@ -551,7 +556,7 @@ public final class AdLimiter {
 				return false;
 			}
 			SingleAdRecord singleAdRecord = (SingleAdRecord) obj;
-			return g00.d(adId, singleAdRecord.adId)
+			return Intrinsics.areEqual(adId, singleAdRecord.adId)
 					&& lastRequestTime == singleAdRecord.lastRequestTime;
 		}
 

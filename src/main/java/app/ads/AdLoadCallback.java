@@ -3,7 +3,8 @@ package app.ads;
 import java.util.LinkedList;
 
 import app.log.Logger;
-import q6.g00;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one interstitial load for a single ad unit and reports the result to the owning load
@@ -35,7 +36,7 @@ public final class AdLoadCallback extends y5.b_2 {
 	@Override
 	public void onLoaded(Object ad) {
 		y5.a_2 interstitialAd = (y5.a_2) ad;
-		Logger.log(g00.n(adUnitId, "+++onAdLoaded"));
+		Logger.log(Intrinsics.stringPlus(adUnitId, "+++onAdLoaded"));
 		AdCache adCache = AdCache.getInstance();
 		String id = adUnitId;
 		Logger.log("addInterstitialAd+++" + id + "+++" + interstitialAd);

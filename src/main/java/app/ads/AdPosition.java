@@ -1,6 +1,6 @@
 package app.ads;
 
-import q6.g00;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdPosition {
 
@@ -24,11 +24,11 @@ public final class AdPosition {
 
         final AdPosition other = (AdPosition) o;
 
-        if (!g00.d(adUnitId, other.adUnitId)) {
+        if (!Intrinsics.areEqual(adUnitId, other.adUnitId)) {
             return false;
         }
 
-        if (!g00.d(positionName, other.positionName)) {
+        if (!Intrinsics.areEqual(positionName, other.positionName)) {
             return false;
         }
 

@@ -1,46 +1,46 @@
 package app.ads;
 
-import q6.g00;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 广告位回调函数
  */
 @SuppressWarnings({"unused", "SameReturnValue"})
 public abstract class AdPositionCallback<AD> {
-    // Each default body only passes position to g00.i; subclasses override the events they need.
+    // Each default body only passes position to Intrinsics.checkNotNullParameter; subclasses override the events they need.
     public void onImpression(AdPosition position, AD ad) {
-        g00.i(position, "adPosition");
+        Intrinsics.checkNotNullParameter(position, "adPosition");
     }
 
     public void onLoad(AdPosition position, AD ad) {
-        g00.i(position, "adPosition");
+        Intrinsics.checkNotNullParameter(position, "adPosition");
     }
 
     public void onOpen(AdPosition position, AD ad) {
-        g00.i(position, "adPosition");
+        Intrinsics.checkNotNullParameter(position, "adPosition");
     }
 
     public void onFail(AdPosition position) {
-        g00.i(position, "adPosition");
+        Intrinsics.checkNotNullParameter(position, "adPosition");
     }
 
     public void onClose(AdPosition position) {
-        g00.i(position, "adPosition");
+        Intrinsics.checkNotNullParameter(position, "adPosition");
     }
 
     public void onClick(AdPosition position) {
-        g00.i(position, "adPosition");
+        Intrinsics.checkNotNullParameter(position, "adPosition");
     }
 
     /**
      * The wait timer ran out while an ad was cached (one loaded for a later request).
      */
     public void onAdTimeout(AdPosition position, AD ad) {
-        g00.i(position, "adPosition");
+        Intrinsics.checkNotNullParameter(position, "adPosition");
     }
 
     public void onAdFailedToShow(AdPosition position, AD ad) {
-        g00.i(position, "adPosition");
+        Intrinsics.checkNotNullParameter(position, "adPosition");
     }
 
 }

@@ -1,17 +1,21 @@
 package app.ads;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Holds a slot's loaded state. NativeAdListener clears it on failure and notifies the listener.
  */
 public final class AdSlot {
     public static final AdSlot NONE = null;
 
-    public static final kb.d_2<AdSlot> lazyInstance = kb.e_2.b(AdSlot$Creator.INSTANCE);
+    public static final Lazy<AdSlot> lazyInstance = LazyKt.lazy(AdSlot$Creator.INSTANCE);
     public boolean loaded;
 
     public SlotListener listener;
 
-    public AdSlot(b0.d_2 marker) {
+    public AdSlot(DefaultConstructorMarker marker) {
     }
 
     public AdSlot() {

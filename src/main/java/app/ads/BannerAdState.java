@@ -2,6 +2,11 @@ package app.ads;
 
 import androidx.annotation.NonNull;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * The banner callback clears loading and casts the listener to ActionHandler, so only an
  * ActionHandler or null may be set here.
@@ -20,10 +25,10 @@ public final class BannerAdState {
 
     // INSTANCE
 
-    public static final kb.d_2<BannerAdState> instance = kb.e_2.b(BannerAdStateFactory.INSTANCE);
+    public static final Lazy<BannerAdState> instance = LazyKt.lazy(BannerAdStateFactory.INSTANCE);
 
-    private static final class BannerAdStateFactory extends sb.g_2
-        implements rb.a_2 {
+    private static final class BannerAdStateFactory extends Lambda
+        implements Function0 {
         private static final BannerAdStateFactory INSTANCE = new BannerAdStateFactory();
 
         BannerAdStateFactory() {

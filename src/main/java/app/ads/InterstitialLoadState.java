@@ -1,5 +1,10 @@
 package app.ads;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Load state for interstitials. AdLoadCallback clears loading and notifies the callback once a
  * load ends.
@@ -18,7 +23,7 @@ public final class InterstitialLoadState {
 	public interface LoadCallback {
 	}
 
-	public static final class InterstitialLoadStateFactory extends sb.g_2 implements rb.a_2 {
+	public static final class InterstitialLoadStateFactory extends Lambda implements Function0 {
 		public static final InterstitialLoadStateFactory INSTANCE = new InterstitialLoadStateFactory();
 
 		public InterstitialLoadStateFactory() {
@@ -36,7 +41,7 @@ public final class InterstitialLoadState {
 	/**
 	 * Shared state, created on first access by the factory below.
 	 */
-	public static final kb.d_2<InterstitialLoadState> instance =
-			kb.e_2.b(InterstitialLoadState.InterstitialLoadStateFactory.INSTANCE);
+	public static final Lazy<InterstitialLoadState> instance =
+			LazyKt.lazy(InterstitialLoadState.InterstitialLoadStateFactory.INSTANCE);
 
 }

@@ -1,6 +1,9 @@
 package app.ads;
 
-public final class LoadingGate$Creator extends sb.g_2 implements rb.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class LoadingGate$Creator extends Lambda implements Function0 {
     public static final LoadingGate$Creator INSTANCE = new LoadingGate$Creator();
 
     public LoadingGate$Creator() {

@@ -2,7 +2,10 @@ package app.ads;
 
 import java.util.ArrayList;
 
-public final class LoadingGate$ListFactory extends sb.g_2 implements rb.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class LoadingGate$ListFactory extends Lambda implements Function0 {
     public static final LoadingGate$ListFactory INSTANCE = new LoadingGate$ListFactory();
 
     public LoadingGate$ListFactory() {

@@ -9,6 +9,10 @@ import com.example.wallpapermousse.activity.StartLoadingActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Gathers readiness from separate callbacks. Ads start loading only when AdMob, banner and config
  * are all ready.
@@ -16,11 +20,11 @@ import java.util.Objects;
 public final class LoadingGate {
     public static final LoadingGate NONE = null;
 
-    public static final kb.d_2<LoadingGate> lazyInstance = kb.e_2.b(LoadingGate$Creator.INSTANCE);
+    public static final Lazy<LoadingGate> lazyInstance = LazyKt.lazy(LoadingGate$Creator.INSTANCE);
     public boolean admobCompleted;
     public boolean bannerReady;
 
-    public final kb.d_2 items = kb.e_2.b(LoadingGate$ListFactory.INSTANCE);
+    public final Lazy items = LazyKt.lazy(LoadingGate$ListFactory.INSTANCE);
     public Activity activity;
     public boolean configReady;
     public boolean consentGiven;
@@ -29,7 +33,7 @@ public final class LoadingGate {
     public interface GateListener {
     }
 
-    public LoadingGate(b0.d_2 marker) {
+    public LoadingGate(DefaultConstructorMarker marker) {
     }
 
     public LoadingGate() {

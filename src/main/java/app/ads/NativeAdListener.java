@@ -9,6 +9,8 @@ import app.wallpaper.detail.ActionHandler;
 import java.util.Calendar;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Callbacks for one native ad unit. They keep the click count, the daily impression count, the
  * slot state and the ad cache in step.
@@ -16,9 +18,9 @@ import java.util.Objects;
 public final class NativeAdListener extends p5.b_2 {
     public final String adUnitId;
     public final AdSlot slot;
-    public final sb.m_2<c6.c_2> callback;
+    public final Ref.ObjectRef<c6.c_2> callback;
 
-    public NativeAdListener(String str, AdSlot adSlot, sb.m_2<c6.c_2> nativeAdRef) {
+    public NativeAdListener(String str, AdSlot adSlot, Ref.ObjectRef<c6.c_2> nativeAdRef) {
         this.adUnitId = str;
         this.slot = adSlot;
         this.callback = nativeAdRef;
@@ -71,7 +73,7 @@ public final class NativeAdListener extends p5.b_2 {
         // Refresh runs after the counts are written, so the limiter reads the new values.
         adLimiter.isLimited(null);
         // An impression removes this ad from the cache for its unit.
-        c6.c_2 nativeAd = this.callback.n;
+        c6.c_2 nativeAd = this.callback.element;
         if (nativeAd != null) {
             String unitId = this.adUnitId;
             AdCache adCache = AdCache.INSTANCE;

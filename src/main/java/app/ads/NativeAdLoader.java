@@ -7,6 +7,8 @@ import java.util.LinkedList;
 import app.log.Logger;
 import app.wallpaper.detail.ActionHandler;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Loads a native ad for a position: from the cache, or by a new request under a wait timer that
  * hands the result to the callback. AdSlot's listener (an ActionHandler on this loader) sets
@@ -45,10 +47,10 @@ public final class NativeAdLoader {
         slot.loaded = true;
         AdLimiter.getInstance().recordRequest();
         AdLimiter.getInstance().markAdRequested(id);
-        sb.m_2<c6.c_2> adRef = new sb.m_2<>();
+        Ref.ObjectRef<c6.c_2> adRef = new Ref.ObjectRef<>();
         new p5.d_2.a_2(activity, id).b(ad -> {
             Logger.log("addNativeAd+++" + id + "+++" + ad);
-            adRef.n = ad;
+            adRef.element = ad;
             LinkedList<c6.c_2> ads = AdCache.getInstance().getNativeCache().get(id);
             if (ads == null) {
                 ads = new LinkedList<>();

@@ -2,6 +2,11 @@ package app.ads;
 
 import androidx.annotation.NonNull;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * The load callback clears loading and casts the listener to TransportTask, so only a
  * TransportTask or null may be set here.
@@ -20,9 +25,9 @@ public final class OpenAdState {
 
     // INSTANCE
 
-    public static final kb.d_2<OpenAdState> instance = kb.e_2.b(OpenAdStateFactory.INSTANCE);
+    public static final Lazy<OpenAdState> instance = LazyKt.lazy(OpenAdStateFactory.INSTANCE);
 
-    private static final class OpenAdStateFactory extends sb.g_2 implements rb.a_2 {
+    private static final class OpenAdStateFactory extends Lambda implements Function0 {
         private static final OpenAdStateFactory INSTANCE = new OpenAdStateFactory();
 
         OpenAdStateFactory() {

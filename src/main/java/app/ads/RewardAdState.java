@@ -2,6 +2,11 @@ package app.ads;
 
 import androidx.annotation.NonNull;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * The load callbacks clear loading and cast the listener to ActionHandler, so only an
  * ActionHandler or null may be set here.
@@ -20,10 +25,10 @@ public final class RewardAdState {
 
     // INSTANCE
 
-    public static final kb.d_2<RewardAdState> instance = kb.e_2.b(RewardAdStateFactory.INSTANCE);
+    public static final Lazy<RewardAdState> instance = LazyKt.lazy(RewardAdStateFactory.INSTANCE);
 
-    private static final class RewardAdStateFactory extends sb.g_2
-        implements rb.a_2 {
+    private static final class RewardAdStateFactory extends Lambda
+        implements Function0 {
         private static final RewardAdStateFactory INSTANCE = new RewardAdStateFactory();
 
         RewardAdStateFactory() {

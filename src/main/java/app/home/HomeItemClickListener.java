@@ -5,10 +5,7 @@ import android.view.View;
 
 import com.example.wallpapermousse.bean.HomeListItemBean;
 
-
 import java.util.Objects;
-
-import kb.j_2;
 
 import app.ads.AdCache;
 import app.ads.AdLimiter;
@@ -26,9 +23,8 @@ import app.analytics.EventTracker;
 import app.log.Logger;
 import app.model.HomeListItem;
 
-import q6.g00;
-
-import sb.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Handles taps on the home list. Only items of type 1 go through the ad flow. For any other type
@@ -47,10 +43,10 @@ public final class HomeItemClickListener implements d3.a_2 {
         analytics.logEvent("click_pic", null);
         // The tapped item is kept in itemRef because the interstitial callback reads it later to
         // open the picture detail. It is set before any callback can run.
-        final m_2<HomeListItem> itemRef = new m_2<>();
+        final Ref.ObjectRef<HomeListItem> itemRef = new Ref.ObjectRef<>();
         HomeListItem item = fragment.dataSource.get(position);
-        g00.h(item, "dataSource[position]");
-        itemRef.n = item;
+        Intrinsics.checkNotNullExpressionValue(item, "dataSource[position]");
+        itemRef.element = item;
 
         if (item.itemType == 1) {
             // The loading view stays up until showLoading(false) runs. That happens in the else
@@ -70,7 +66,7 @@ public final class HomeItemClickListener implements d3.a_2 {
                 final LoadingGate gate = LoadingGate.getInstance();
                 final InterstitialFlag flag = new InterstitialFlag();
                 final InterstitialAdCallback callback = new InterstitialAdCallback(fragment, itemRef);
-                Logger.log(g00.n("loadAd: ", posForId));
+                Logger.log(Intrinsics.stringPlus("loadAd: ", posForId));
                 // Each early exit here calls onFail, which hides loading and opens the detail, so
                 // the tap still reaches the picture.
                 if (gate.activity == null) {
@@ -105,11 +101,11 @@ public final class HomeItemClickListener implements d3.a_2 {
                 // the timeout to this click's load.
                 new InterstitialWaitTimer(10000L, flag, posForId, callback).start();
                 InterstitialLoadState loadStateHolder = InterstitialLoadState.EMPTY;
-                InterstitialLoadState loadState = (InterstitialLoadState) ((j_2) InterstitialLoadState.instance).getValue();
+                InterstitialLoadState loadState = InterstitialLoadState.instance.getValue();
                 String id = posForId.adUnitId;
                 TransportTask loadCallback = new TransportTask(flag);
                 Objects.requireNonNull(loadState);
-                g00.i(id, "id");
+                Intrinsics.checkNotNullParameter(id, "id");
                 // This overwrites the previous click's task. Only the task from the latest click
                 // stays in loadState.
                 loadState.callback = loadCallback;
@@ -125,19 +121,19 @@ public final class HomeItemClickListener implements d3.a_2 {
                 // The earlier request still reports through loadState, which now holds this
                 // click's task.
                 if (loadState.loading) {
-                    Logger.log(g00.n(id, "+++isRequesting"));
+                    Logger.log(Intrinsics.stringPlus(id, "+++isRequesting"));
                     return;
                 }
 
                 Activity activity = LoadingGate.getInstance().activity;
                 if (activity == null) {
-                    Logger.log(g00.n(id, "+++No activity"));
+                    Logger.log(Intrinsics.stringPlus(id, "+++No activity"));
                     if (loadState.callback != null) {
                         ((TransportTask) loadState.callback).markAvailable();
                     }
                     return;
                 }
-                Logger.log(g00.n(id, "+++LoadNewAd"));
+                Logger.log(Intrinsics.stringPlus(id, "+++LoadNewAd"));
                 // loading is set before the request is sent, so a second click during the load
                 // stops at the check above.
                 loadState.loading = true;
@@ -150,7 +146,7 @@ public final class HomeItemClickListener implements d3.a_2 {
                 // With no interstitial position configured, loading is hidden and the detail opens
                 // directly.
                 fragment.showLoading(false);
-                HomeListItemBean.Record record = itemRef.n.record;
+                HomeListItemBean.Record record = itemRef.element.record;
                 String picUrl;
                 // A null record or URL is passed on as an empty string.
                 if (record == null || (picUrl = record.getPic_url()) == null) {

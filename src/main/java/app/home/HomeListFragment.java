@@ -25,23 +25,23 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kb.h_2;
-
-import lb.l_2;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.google.gson.Gson;
 
-import q6.g00;
 import q6.lt0;
 
 import app.adapter.HomeListAdapter;
 import app.analytics.EventTracker;
 import app.model.HomeListItem;
 import app.network.ApiClient;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists one tag's wallpapers in a three-column grid. It loads 15 per page and places a full-width
@@ -132,11 +132,11 @@ public final class HomeListFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        g00.i(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ((RecyclerView) findCachedView(com.wall.great.wallpapermousse.R.id.recycleView)).setAdapter(adapter);
 
         adapter.e = new HomeItemClickListener(this);
-        g00.i(dataSource, "<set-?>");
+        Intrinsics.checkNotNullParameter(dataSource, "<set-?>");
         adapter.d = dataSource;
         f3.e_2 loadMore = adapter.m();
         loadMore.b = new LoadMoreListener(this);
@@ -198,10 +198,10 @@ public final class HomeListFragment extends Fragment {
         // adItems.
         int adCount = Math.min(this.loadedItems.size() / pageSize, this.adItems.size());
         List<HomeListItem> items = this.dataSource;
-        g00.i(items, "<this>");
+        Intrinsics.checkNotNullParameter(items, "<this>");
 
         // Drop the ad items already in the list, keeping the others in order
-        int lastIndex = e.c_2.d(items);
+        int lastIndex = CollectionsKt.getLastIndex(items);
         // After this pass, writeIndex is the number of non-ad items, now packed at the front in
         // their original order.
         int writeIndex = 0;
@@ -210,7 +210,7 @@ public final class HomeListFragment extends Fragment {
             while (true) {
                 int next = readIndex + 1;
                 HomeListItem element = items.get(readIndex);
-                g00.i(element, "it");
+                Intrinsics.checkNotNullParameter(element, "it");
                 if (!Boolean.valueOf(element.itemType == 0)) {
                     if (writeIndex != readIndex) {
                         items.set(writeIndex, element);
@@ -226,7 +226,7 @@ public final class HomeListFragment extends Fragment {
         // The leftover tail is removed from the end backwards, so each remove leaves the remaining
         // indices unchanged.
         if (writeIndex < items.size()) {
-            int last = e.c_2.d(items);
+            int last = CollectionsKt.getLastIndex(items);
             if (writeIndex <= last) {
                 while (true) {
                     int previous = last - 1;
@@ -259,12 +259,12 @@ public final class HomeListFragment extends Fragment {
 
     public final void loadPage() {
         ApiClient client = ApiClient.INSTANCE;
-        h_2[] params = new h_2[]{
-            new h_2<>("page", String.valueOf(this.page)),
-            new h_2<>("page_size", String.valueOf(this.pageSize)),
-            new h_2<>("tag_id", String.valueOf(this.tagId))
+        Pair[] params = new Pair[]{
+            new Pair<>("page", String.valueOf(this.page)),
+            new Pair<>("page_size", String.valueOf(this.pageSize)),
+            new Pair<>("tag_id", String.valueOf(this.tagId))
         };
-        Map<String, String> query = l_2.f(params);
+        Map<String, String> query = MapsKt.mapOf(params);
         ApiClient.request("/api/mousse/wall_paper_list/", query, new va.b_2() {
             @Override
             public void a(lt0 response) {
@@ -341,15 +341,15 @@ public final class HomeListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g00.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(com.wall.great.wallpapermousse.R.layout.fragment_home_list, container, false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(String event) {
-        g00.i(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Only "kHiddenAdvEvent" hides ads. Nothing here ever resets adHidden.
-        boolean hideAds = g00.d(event, "kHiddenAdvEvent");
+        boolean hideAds = Intrinsics.areEqual(event, "kHiddenAdvEvent");
         if (hideAds) {
             System.out.println("==============隐藏广告");
             adHidden = true;

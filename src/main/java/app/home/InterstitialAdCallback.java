@@ -10,9 +10,8 @@ import app.analytics.EventTracker;
 import app.log.Logger;
 import app.model.HomeListItem;
 
-import q6.g00;
-
-import sb.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Ends the interstitial flow for one tapped item. Timeout, close and fail each open the picture
@@ -22,10 +21,10 @@ public final class InterstitialAdCallback extends AdPositionCallback {
     public final HomeListFragment fragment;
     /**
      * Filled by the click listener before the ad flow starts. Every handler that opens the detail
-     * reads itemRef.n.
+     * reads itemRef.element.
      */
-    public final m_2<HomeListItem> itemRef;
-    public InterstitialAdCallback(HomeListFragment fragment, m_2<HomeListItem> itemRef) {
+    public final Ref.ObjectRef<HomeListItem> itemRef;
+    public InterstitialAdCallback(HomeListFragment fragment, Ref.ObjectRef<HomeListItem> itemRef) {
         this.fragment = fragment;
         this.itemRef = itemRef;
     }
@@ -33,9 +32,9 @@ public final class InterstitialAdCallback extends AdPositionCallback {
     @Override
     public void onLoad(AdPosition position, Object adObject) {
         y5.a_2 ad = (y5.a_2) adObject;
-        g00.i(position, "adPosition");
-        g00.i(ad, "ad");
-        g00.i(position, "adPosition");
+        Intrinsics.checkNotNullParameter(position, "adPosition");
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(position, "adPosition");
         Logger.log("onAdLoaded");
         // Loading is hidden before the ad is handed to the activity.
         fragment.showLoading(false);
@@ -48,12 +47,12 @@ public final class InterstitialAdCallback extends AdPositionCallback {
     @Override
     public void onAdTimeout(AdPosition adPosition, Object adObject) {
         y5.a_2 ad = (y5.a_2) adObject;
-        g00.i(adPosition, "adPosition");
-        g00.i(ad, "ad");
-        g00.i(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
         // A timeout hides loading and opens the detail.
         fragment.showLoading(false);
-        HomeListItemBean.Record record = itemRef.n.record;
+        HomeListItemBean.Record record = itemRef.element.record;
         String picUrl;
         if (record == null || (picUrl = record.getPic_url()) == null) {
             picUrl = "";
@@ -64,25 +63,25 @@ public final class InterstitialAdCallback extends AdPositionCallback {
     @Override
     public void onImpression(AdPosition position, Object adObject) {
         y5.a_2 ad = (y5.a_2) adObject;
-        g00.i(position, "adPosition");
-        g00.i(ad, "ad");
-        g00.i(position, "adPosition");
+        Intrinsics.checkNotNullParameter(position, "adPosition");
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(position, "adPosition");
         EventTracker.Companion.logEvent("clickpic_ad_impr", null);
     }
 
     @Override
     public void onClick(AdPosition adPosition) {
-        g00.i(adPosition, "adPosition");
-        g00.i(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
         EventTracker.Companion.logEvent("clickpic_ad_click", null);
     }
 
     @Override
     public void onClose(AdPosition adPosition) {
-        g00.i(adPosition, "adPosition");
-        g00.i(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
         // A null record or URL falls back to an empty string.
-        HomeListItemBean.Record record = itemRef.n.record;
+        HomeListItemBean.Record record = itemRef.element.record;
         String picUrl = "";
         if (record != null) {
             String url = record.getPic_url();
@@ -95,13 +94,13 @@ public final class InterstitialAdCallback extends AdPositionCallback {
 
     @Override
     public void onFail(AdPosition adPosition) {
-        g00.i(adPosition, "adPosition");
-        g00.i(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
         // Besides real load failures, this also runs for the early exits in HomeItemClickListener
         // (no activity, no id, limited forever).
         Logger.log("onAdLoadFailed");
         fragment.showLoading(false);
-        HomeListItemBean.Record record = itemRef.n.record;
+        HomeListItemBean.Record record = itemRef.element.record;
         String picUrl = "";
         if (record != null) {
             String url = record.getPic_url();

@@ -23,7 +23,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import q6.g00;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches on the type set by the constructor, and each method casts target to the class that
@@ -41,17 +41,17 @@ public final class ActionHandler implements LoadingGate.GateListener, BannerAdSt
         switch (this.type) {
             case 1:
                 TimerFlag timerFlag = (TimerFlag) this.target;
-                g00.i(timerFlag, "this$0");
+                Intrinsics.checkNotNullParameter(timerFlag, "this$0");
                 timerFlag.initialized = true;
                 return;
             case 2:
                 NativeAdLoader nativeAdLoader = (NativeAdLoader) this.target;
-                g00.i(nativeAdLoader, "this$0");
+                Intrinsics.checkNotNullParameter(nativeAdLoader, "this$0");
                 nativeAdLoader.initialized = true;
                 return;
             default:
                 RewardAdLoader rewardAdLoader = (RewardAdLoader) this.target;
-                g00.i(rewardAdLoader, "this$0");
+                Intrinsics.checkNotNullParameter(rewardAdLoader, "this$0");
                 rewardAdLoader.initialized = true;
                 return;
         }

@@ -6,7 +6,7 @@ import com.example.wallpapermousse.activity.StartLoadingActivity;
 
 import java.util.Set;
 
-import q6.g00;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * What run() does depends on type. Type 0 holds an ad and an activity; type 1 holds a lazy set and
@@ -29,8 +29,8 @@ public final class DeferredTask implements Runnable {
             case 0:
                 r5.a_2 ad = (r5.a_2) this.first;
                 StartLoadingActivity startLoadingActivity = (StartLoadingActivity) this.second;
-                g00.i(ad, "$ad");
-                g00.i(startLoadingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(ad, "$ad");
+                Intrinsics.checkNotNullParameter(startLoadingActivity, "this$0");
                 ad.b(startLoadingActivity);
                 EventTracker.Companion tracker = EventTracker.Companion;
                 // The same show step logs a different event on a reload than on the first load.

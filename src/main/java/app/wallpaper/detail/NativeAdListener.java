@@ -9,7 +9,7 @@ import com.wall.great.wallpapermousse.R;
 import app.ads.AdPosition;
 import app.ads.AdPositionCallback;
 
-import q6.g00;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The result page's native ad: keeps the loaded ad for onDestroy, shows it in advView unless the
@@ -24,8 +24,8 @@ public final class NativeAdListener extends AdPositionCallback<c6.c_2> {
 
     @Override
     public void onLoad(AdPosition position, c6.c_2 ad) {
-        g00.i(position, "adPosition");
-        g00.i(ad, "ad");
+        Intrinsics.checkNotNullParameter(position, "adPosition");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         this.activity.adLoader = ad;
         this.activity.trackEvent(3);
         if (this.activity.hiddenAdv) {
@@ -38,13 +38,13 @@ public final class NativeAdListener extends AdPositionCallback<c6.c_2> {
 
     @Override
     public void onImpression(AdPosition position, c6.c_2 ad) {
-        g00.i(position, "adPosition");
+        Intrinsics.checkNotNullParameter(position, "adPosition");
         this.activity.trackEvent(4);
     }
 
     @Override
     public void onClick(AdPosition position) {
-        g00.i(position, "adPosition");
+        Intrinsics.checkNotNullParameter(position, "adPosition");
         this.activity.trackEvent(5);
     }
 }

@@ -14,41 +14,43 @@ import app.analytics.EventTracker;
 import app.ads.AdPosition;
 import app.ads.AdPositionCallback;
 
-import q6.g00;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardAdListener extends AdPositionCallback {
     public final WallPaperDetailActivity activity;
     public final boolean isDownload;
-    public final rb.l_2<Boolean, kb.n_2> callback;
+    public final Function1<Boolean, Unit> callback;
 
-    public RewardAdListener(WallPaperDetailActivity wallPaperDetailActivity, rb.l_2<? super Boolean, kb.n_2> listener, boolean download) {
+    public RewardAdListener(WallPaperDetailActivity wallPaperDetailActivity, Function1<? super Boolean, Unit> listener, boolean download) {
         this.activity = wallPaperDetailActivity;
-        this.callback = (rb.l_2<Boolean, kb.n_2>) listener;
+        this.callback = (Function1<Boolean, Unit>) listener;
         this.isDownload = download;
     }
 
     @Override // app.ads.AdPositionCallback
     public void onClick(AdPosition adPosition) {
-        g00.i(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
         EventTracker.Companion tracker = EventTracker.Companion;
-        g00.i(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
         tracker.logEvent("picdetailreward_ad_click", null);
     }
 
     @Override // app.ads.AdPositionCallback
     public void onClose(AdPosition adPosition) {
-        g00.i(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
         // isLoading is set only by RewardEarnedListener, so true here means the reward was earned
         // before the ad closed.
         if (this.activity.isLoading) {
-            this.callback.d(Boolean.TRUE);
+            this.callback.invoke(Boolean.TRUE);
             EventTracker.Companion.logEvent("getpic_success", null);
             return;
         }
         EventTracker.Companion.logEvent("unfinish_toast", null);
         // The tip text follows the flow that asked for the ad, download or save.
         String string = this.isDownload ? this.activity.getString(R.string.not_get_reward_download) : this.activity.getString(R.string.not_get_reward_save);
-        g00.h(string, this.isDownload ? "getString(R.string.not_get_reward_download)" : "getString(R.string.not_get_reward_save)");
+        Intrinsics.checkNotNullExpressionValue(string, this.isDownload ? "getString(R.string.not_get_reward_download)" : "getString(R.string.not_get_reward_save)");
         NotGetedRewardTipDialog notGetedRewardTipDialog = new NotGetedRewardTipDialog(this.activity, string);
         // Retry reuses the same flag and callback, so a reward earned on the second try still
         // reaches the original action.
@@ -67,26 +69,26 @@ public final class RewardAdListener extends AdPositionCallback {
 
     @Override // app.ads.AdPositionCallback
     public void onFail(AdPosition adPosition) {
-        g00.i(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
         // Nothing is reported to a destroyed activity, so the callback may never run in that case.
         if (this.activity.isDestroyed()) {
             return;
         }
         // Reports false so the waiting action still runs without a reward.
-        this.callback.d(Boolean.FALSE);
+        this.callback.invoke(Boolean.FALSE);
     }
 
     @Override // app.ads.AdPositionCallback
     public void onLoad(AdPosition adPosition, Object obj) {
         e6.a_2 ad = (e6.a_2) obj;
-        g00.i(adPosition, "adPosition");
-        g00.i(ad, "ad");
-        g00.i(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
         if (this.activity.isDestroyed()) {
             return;
         }
         EventTracker.Companion tracker = EventTracker.Companion;
-        g00.i(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
         tracker.logEvent("picdetailreward_ad_impr", null);
         WallPaperDetailActivity wallPaperDetailActivity = this.activity;
         // Shows the ad as soon as it loads; the reward listener marks the activity when the reward
@@ -97,18 +99,18 @@ public final class RewardAdListener extends AdPositionCallback {
     @Override // app.ads.AdPositionCallback
     public void onAdFailedToShow(AdPosition adPosition, Object obj) {
         e6.a_2 ad = (e6.a_2) obj;
-        g00.i(adPosition, "adPosition");
-        g00.i(ad, "ad");
-        g00.i(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
         // Unlike load failure, this reports even if the activity has been destroyed.
-        this.callback.d(Boolean.FALSE);
+        this.callback.invoke(Boolean.FALSE);
     }
 
     @Override // app.ads.AdPositionCallback
     public void onOpen(AdPosition adPosition, Object obj) {
         e6.a_2 ad = (e6.a_2) obj;
-        g00.i(adPosition, "adPosition");
-        g00.i(ad, "ad");
-        g00.i(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(ad, "ad");
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
     }
 }

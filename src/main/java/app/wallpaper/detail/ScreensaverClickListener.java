@@ -9,9 +9,9 @@ import app.analytics.EventTracker;
 
 import com.example.wallpapermousse.activity.WallPaperDetailActivity;
 
-import q6.g00;
-
 import util.ClickExt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreensaverClickListener implements View.OnClickListener {
     public final View view;
@@ -28,7 +28,7 @@ public final class ScreensaverClickListener implements View.OnClickListener {
         // Clicks within 800 ms of the last recorded one are ignored, except on Checkable views.
         // The interval passed to the constructor is not used here.
         if (currentTimeMillis - ClickExt.getLastClickTime(this.view) > 800 || (this.view instanceof Checkable)) {
-            g00.i(this.view, "<this>");
+            Intrinsics.checkNotNullParameter(this.view, "<this>");
             // Records this click's time on the view under the shared tag key.
             this.view.setTag(1766613352, Long.valueOf(currentTimeMillis));
             // Throws ClassCastException if the listener is attached to anything but a CardView.

@@ -2,15 +2,19 @@ package app.wallpaper.detail;
 
 import com.example.wallpapermousse.activity.WallPaperDetailActivity;
 
-public final class SetWallpaperAction extends sb.g_2 implements rb.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class SetWallpaperAction extends Lambda implements Function1 {
     public final WallPaperDetailActivity activity;
 
     /**
      * The Boolean is not used, so the wallpaper load starts whether the reward flow reports true
      * or false.
      */
-    @Override // rb.l_2
-    public Object d(Object obj) {
+    @Override
+    public Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
         WallPaperDetailActivity wallPaperDetailActivity = this.activity;
         int ignored = WallPaperDetailActivity.DEFAULT_VALUE;
@@ -20,7 +24,7 @@ public final class SetWallpaperAction extends sb.g_2 implements rb.l_2 {
                 .load(wallPaperDetailActivity.imageUrl).timeout(5000)).listener(new SetWallpaperListener(wallPaperDetailActivity, wallPaperDetailActivity));
         // start the load into a target of original size
         request.preload();
-        return kb.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public SetWallpaperAction(WallPaperDetailActivity wallPaperDetailActivity) {

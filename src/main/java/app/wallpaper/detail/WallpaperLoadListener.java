@@ -11,7 +11,7 @@ import com.example.wallpapermousse.activity.WallPaperDetailActivity;
 
 import java.util.Objects;
 
-import q6.g00;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WallpaperLoadListener implements RequestListener<Bitmap> {
     public final WallPaperDetailActivity activity;
@@ -28,7 +28,7 @@ public final class WallpaperLoadListener implements RequestListener<Bitmap> {
      */
     @Override
     public boolean onLoadFailed(GlideException error, Object model, Target<Bitmap> target, boolean firstResource) {
-        System.out.println((Object) g00.n("Download failed: ", error.getMessage()));
+        System.out.println((Object) Intrinsics.stringPlus("Download failed: ", error.getMessage()));
         this.activity.setLoadingVisible(false);
         WallPaperDetailActivity.openSettingResult(this.activity, 3);
         return false;
@@ -46,8 +46,8 @@ public final class WallpaperLoadListener implements RequestListener<Bitmap> {
             WallPaperDetailActivity wallPaperDetailActivity = this.activity;
             WallPaperDetailActivity wallPaperDetailActivity2 = this.context;
             Objects.requireNonNull(wallPaperDetailActivity);
-            g00.i(wallPaperDetailActivity2, "context");
-            g00.i(bitmap, "image");
+            Intrinsics.checkNotNullParameter(wallPaperDetailActivity2, "context");
+            Intrinsics.checkNotNullParameter(bitmap, "image");
             WallpaperSaveTask wallpaperSaveTask = new WallpaperSaveTask(bitmap, wallPaperDetailActivity);
             // Runs the save on ThreadUtils' IO pool; a task may only be executed once.
             ThreadUtils.executeByIo(wallpaperSaveTask);

@@ -25,13 +25,13 @@ import app.ads.ActivityTracker;
 import app.ads.AdLimiter;
 import app.ads.LoadingGate;
 
-import q6.g00;
-
 import http.HttpClient;
 
 import kernel.Kernel;
 
 import config.Config;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counts started activities to tell when the app leaves the foreground and when it comes back.
@@ -45,8 +45,8 @@ public final class MyApplication extends Application {
 
         AppSettings appSettings = AppSettings.instance;
         String s = getString(R.string.system_lang);
-        g00.h(s, "getString(R.string.system_lang)");
-        g00.i(s, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.system_lang)");
+        Intrinsics.checkNotNullParameter(s, "<set-?>");
         // The language comes from a string resource, so it follows the device locale that selects
         // the resource.
         AppSettings.systemLang = s;
@@ -107,8 +107,8 @@ public final class MyApplication extends Application {
              */
             @Override
             public void onActivityStarted(Activity activity) {
-                g00.i(activity, "activity");
-                System.out.println(g00.n("start: ", activity.getClass()));
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                System.out.println(Intrinsics.stringPlus("start: ", activity.getClass()));
                 MyApplication application = MyApplication.this;
                 // 每次有一个 Activity 启动时，计数加一
                 application.startedActivityCount++;
@@ -162,8 +162,8 @@ public final class MyApplication extends Application {
              */
             @Override
             public void onActivityStopped(Activity activity) {
-                g00.i(activity, "activity");
-                System.out.println(g00.n("stop: ", activity.getClass()));
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                System.out.println(Intrinsics.stringPlus("stop: ", activity.getClass()));
                 MyApplication application = MyApplication.this;
                 // 每次有一个 Activity 停止，计数减一；没有启动的 Activity 时表示应用进入后台
                 if (--application.startedActivityCount == 0) {

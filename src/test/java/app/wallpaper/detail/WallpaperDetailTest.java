@@ -50,6 +50,9 @@ import app.network.ApiClient;
 import server.LocalServer;
 import testsupport.TestServer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /** Issue 6: the wallpaper detail page, setting and saving the picture, and the result page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -162,9 +165,9 @@ public class WallpaperDetailTest {
     public void aPictureThatFailsToLoadGivesTheFailureResults() throws Exception {
         WallPaperDetailActivity activity = openDetail("lake");
         activity.imageUrl = "http://127.0.0.1:8089/missing.png";
-        new SetWallpaperAction(activity).d(Boolean.FALSE);
+        new SetWallpaperAction(activity).invoke(Boolean.FALSE);
         assertEquals(1, nextResultType());
-        new DownloadWallpaperAction(activity).d(Boolean.FALSE);
+        new DownloadWallpaperAction(activity).invoke(Boolean.FALSE);
         assertEquals(3, nextResultType());
     }
 
@@ -172,9 +175,9 @@ public class WallpaperDetailTest {
     public void closingTheRewardAdEarlyOffersToWatchAgainAndNoAdLetsTheActionRun() throws Exception {
         WallPaperDetailActivity activity = openDetail("snow");
         boolean[] ran = new boolean[1];
-        rb.l_2<Boolean, kb.n_2> action = earned -> {
+        Function1<Boolean, Unit> action = earned -> {
             ran[0] = true;
-            return kb.n_2.a;
+            return Unit.INSTANCE;
         };
         View loading = activity.getCachedView(R.id.loadingView);
         activity.setLoadingVisible(true);

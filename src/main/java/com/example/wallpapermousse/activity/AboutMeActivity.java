@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q6.g00;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * About page with links to the service rules and privacy policy, and a native ad that hides itself
@@ -106,8 +106,8 @@ public final class AboutMeActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(String event) {
-        g00.i(event, "event");
-        if (g00.d(event, "kHiddenAdvEvent")) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        if (Intrinsics.areEqual(event, "kHiddenAdvEvent")) {
             System.out.println("==============about me隐藏广告");
             NativeAdView advView = (NativeAdView) findView(R.id.advView);
             advView.setVisibility(View.GONE);

@@ -40,8 +40,6 @@ import app.ads.BannerAdState;
 import app.ads.LoadingGate;
 import app.ads.TimerFlag;
 
-import q6.g00;
-
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -51,6 +49,8 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home screen: it loads tags, checks whether the app is blocked, checks for updates, may show the
@@ -84,7 +84,7 @@ public final class HomeActivity extends BaseActivity {
         imageButton.setOnClickListener(new ShowMoreClickListener(this, this));
 
         Boolean shouldShow = Hawk.get("kShowedMorePage", false);
-        g00.h(shouldShow, "showed");
+        Intrinsics.checkNotNullExpressionValue(shouldShow, "showed");
         if (shouldShow) {
             // INVISIBLE keeps the red dot's space in the layout, so the button does not shift.
             findView(R.id.redIcon).setVisibility(View.INVISIBLE);
@@ -96,12 +96,12 @@ public final class HomeActivity extends BaseActivity {
 
         // The version sent is fixed here and must be changed by hand on each release.
         Map<String, String> updateParams = Collections.singletonMap("current_version", "1.0.8");
-        g00.h(updateParams, "singletonMap(pair.first, pair.second)");
+        Intrinsics.checkNotNullExpressionValue(updateParams, "singletonMap(pair.first, pair.second)");
 
         AppSettings.request("/api/mousse/update_info/", updateParams, new UpdateInfoCallback(this));
 
         Boolean shouldShowStar = Hawk.get("kShouldShowStar", false);
-        g00.h(shouldShowStar, "shouldShow");
+        Intrinsics.checkNotNullExpressionValue(shouldShowStar, "shouldShow");
         if (shouldShowStar) {
             // The request flag is cleared whenever it is seen, and kHasShowedStarView caps the
             // dialog at one showing ever, even if kShouldShowStar is set again.
@@ -148,10 +148,10 @@ public final class HomeActivity extends BaseActivity {
                 TimerFlag timer = new TimerFlag();
                 BannerAdCallback bannerAdCallback = new BannerAdCallback(this);
 
-                g00.i(adPosition, "adPosition");
-                g00.i(bannerAdCallback, "callback");
+                Intrinsics.checkNotNullParameter(adPosition, "adPosition");
+                Intrinsics.checkNotNullParameter(bannerAdCallback, "callback");
 
-                Logger.log(g00.n("loadAd: ", adPosition));
+                Logger.log(Intrinsics.stringPlus("loadAd: ", adPosition));
 
                 LoadingGate loadingGate1 = LoadingGate.getInstance();
                 // The banner is built on the activity held by LoadingGate, not on this one; no
@@ -197,13 +197,13 @@ public final class HomeActivity extends BaseActivity {
                 AdWaitTimer adWaitTimer = new AdWaitTimer(20000L, timer, adPosition, bannerAdCallback);
                 adWaitTimer.start();
 
-                BannerAdState bannerAdState = (BannerAdState) ((kb.d_2) BannerAdState.instance).getValue();
+                BannerAdState bannerAdState = BannerAdState.instance.getValue();
                 String adId = adPosition.adUnitId;
 
                 ActionHandler action = new ActionHandler(timer);
 
                 Objects.requireNonNull(bannerAdState);
-                g00.i(adId, "id");
+                Intrinsics.checkNotNullParameter(adId, "id");
                 // Each resume replaces the listener, so only the latest request is notified.
                 bannerAdState.listener = action;
 
@@ -219,14 +219,14 @@ public final class HomeActivity extends BaseActivity {
 
                 // 检查是否正在加载中
                 if (bannerAdState.loading) {
-                    Logger.log(g00.n(adId, "+++isRequesting"));
+                    Logger.log(Intrinsics.stringPlus(adId, "+++isRequesting"));
                     return;
                 }
 
                 // 获取 Activity 上下文
                 Activity activity1 = LoadingGate.getInstance().activity;
                 if (activity1 == null) {
-                    Logger.log(g00.n(adId, "+++No activity"));
+                    Logger.log(Intrinsics.stringPlus(adId, "+++No activity"));
                     BannerAdState.BannerAdStateListener listener = bannerAdState.listener;
                     if (listener != null) {
                         ((ActionHandler) listener).setInitialized();
@@ -235,7 +235,7 @@ public final class HomeActivity extends BaseActivity {
                 }
 
                 // 标记为加载中，并请求新广告
-                Logger.log(g00.n(adId, "+++LoadNewAd"));
+                Logger.log(Intrinsics.stringPlus(adId, "+++LoadNewAd"));
                 // The loading flag is set before the request, so later resumes return at the check
                 // above until it is cleared.
                 bannerAdState.loading = true;
@@ -277,8 +277,8 @@ public final class HomeActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(String event) {
-        g00.i(event, "event");
-        if (g00.d(event, "kHiddenAdvEvent")) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        if (Intrinsics.areEqual(event, "kHiddenAdvEvent")) {
             System.out.println("==============home隐藏广告");
             bannerEnabled = false;
             ((LinearLayout) findView(R.id.bannerLayout)).removeAllViews();

@@ -46,7 +46,6 @@ import java.util.Objects;
 
 import q6.cl;
 import q6.cm;
-import q6.g00;
 import q6.gl;
 import q6.ia0;
 import q6.il;
@@ -63,6 +62,8 @@ import q6.vw;
 import q6.wf;
 import q6.xk;
 import q6.yo;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Splash screen for cold start and for reload. It waits for ad setup, tries the "opened_launch"
@@ -100,8 +101,8 @@ public final class StartLoadingActivity extends BaseActivity {
             LoadingGate none = LoadingGate.NONE;
             LoadingGate adLogic = LoadingGate.getInstance();
             Objects.requireNonNull(adLogic);
-            g00.i(this, "context");
-            g00.i(actionHandler, "callback");
+            Intrinsics.checkNotNullParameter(this, "context");
+            Intrinsics.checkNotNullParameter(actionHandler, "callback");
             // The listener is set before any tryNotifyReady call below, so the readiness notice
             // reaches this ActionHandler.
             adLogic.listener = actionHandler;
@@ -178,7 +179,7 @@ public final class StartLoadingActivity extends BaseActivity {
             // A missing value reads as true. It is written false before "first_open" is logged, so
             // the event fires once while the stored value lasts.
             Object obj = com.orhanobut.hawk.Hawk.get("kIsFirstUseApp", Boolean.TRUE);
-            g00.h(obj, "get(kIsFirstUseApp, true)");
+            Intrinsics.checkNotNullExpressionValue(obj, "get(kIsFirstUseApp, true)");
             if (((Boolean) obj).booleanValue()) {
                 com.orhanobut.hawk.Hawk.put("kIsFirstUseApp", Boolean.FALSE);
                 EventTracker.INSTANCE.logEvent("first_open", null);
@@ -233,8 +234,8 @@ public final class StartLoadingActivity extends BaseActivity {
         AdPositionCallback<r5.a_2> callback = new AdPositionCallback<r5.a_2>() {
             @Override
             public void onClick(AdPosition position) {
-                g00.i(position, "adPosition");
-                g00.i(position, "adPosition");
+                Intrinsics.checkNotNullParameter(position, "adPosition");
+                Intrinsics.checkNotNullParameter(position, "adPosition");
                 if (StartLoadingActivity.this.isReload) {
                     EventTracker.INSTANCE.logEvent("second_ad_click", null);
                 } else {
@@ -244,24 +245,24 @@ public final class StartLoadingActivity extends BaseActivity {
 
             @Override
             public void onClose(AdPosition position) {
-                g00.i(position, "adPosition");
-                g00.i(position, "adPosition");
+                Intrinsics.checkNotNullParameter(position, "adPosition");
+                Intrinsics.checkNotNullParameter(position, "adPosition");
                 // onOpen has already left this screen, so closing only finishes.
                 StartLoadingActivity.this.finish();
             }
 
             @Override
             public void onFail(AdPosition position) {
-                g00.i(position, "adPosition");
+                Intrinsics.checkNotNullParameter(position, "adPosition");
                 StartLoadingActivity.this.adFinished = true;
                 StartLoadingActivity.this.onLoadAdFailed();
             }
 
             @Override
             public void onLoad(AdPosition position, r5.a_2 adData) {
-                g00.i(position, "adPosition");
-                g00.i(adData, "ad");
-                g00.i(position, "adPosition");
+                Intrinsics.checkNotNullParameter(position, "adPosition");
+                Intrinsics.checkNotNullParameter(adData, "ad");
+                Intrinsics.checkNotNullParameter(position, "adPosition");
                 if (StartLoadingActivity.this.isReload) {
                     EventTracker.INSTANCE.logEvent("second_adrequest_success", null);
                 } else {
@@ -281,9 +282,9 @@ public final class StartLoadingActivity extends BaseActivity {
             @Override
             public void onOpen(AdPosition position, r5.a_2 adData) {
                 // Opening the ad leaves this screen at once.
-                g00.i(position, "adPosition");
-                g00.i(adData, "ad");
-                g00.i(position, "adPosition");
+                Intrinsics.checkNotNullParameter(position, "adPosition");
+                Intrinsics.checkNotNullParameter(adData, "ad");
+                Intrinsics.checkNotNullParameter(position, "adPosition");
                 if (!StartLoadingActivity.this.isReload) {
                     StartLoadingActivity.this.startMainApp();
                 } else {
@@ -293,14 +294,14 @@ public final class StartLoadingActivity extends BaseActivity {
 
             @Override
             public void onImpression(AdPosition position, r5.a_2 adData) {
-                g00.i(position, "adPosition");
-                g00.i(adData, "ad");
-                g00.i(position, "adPosition");
+                Intrinsics.checkNotNullParameter(position, "adPosition");
+                Intrinsics.checkNotNullParameter(adData, "ad");
+                Intrinsics.checkNotNullParameter(position, "adPosition");
             }
         };
-        g00.i(adPosition, "adPosition");
-        g00.i(callback, "callback");
-        Logger.log(g00.n("loadAd: ", adPosition));
+        Intrinsics.checkNotNullParameter(adPosition, "adPosition");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Logger.log(Intrinsics.stringPlus("loadAd: ", adPosition));
         if (LoadingGate.getInstance().activity == null) {
             Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), adPosition, "+++No activity"));
             // These early exits go through onFail, which sets adFinished and then calls
@@ -331,11 +332,11 @@ public final class StartLoadingActivity extends BaseActivity {
             // Started before the request, so every path below, including early returns, is still
             // bounded by 15 s.
             new OpenWaitTimer(15000L, adInfo, adPosition, callback).start();
-            OpenAdState openAdState = (OpenAdState) ((kb.j_2) OpenAdState.instance).getValue();
+            OpenAdState openAdState = OpenAdState.instance.getValue();
             String adUnitId = adPosition.adUnitId;
             TransportTask transportTask = new TransportTask(adInfo);
             Objects.requireNonNull(openAdState);
-            g00.i(adUnitId, "id");
+            Intrinsics.checkNotNullParameter(adUnitId, "id");
             openAdState.listener = transportTask;
             // When limited, no request is made and the listener is marked available at once.
             if (AdLimiter.getInstance().isLimited(adUnitId)) {
@@ -348,12 +349,12 @@ public final class StartLoadingActivity extends BaseActivity {
                 // Only one request at a time per OpenAdState; the timer started above still ends
                 // this wait.
                 if (openAdState.loading) {
-                    Logger.log(g00.n(adUnitId, "+++isRequesting"));
+                    Logger.log(Intrinsics.stringPlus(adUnitId, "+++isRequesting"));
                     return;
                 }
                 Activity activity = LoadingGate.getInstance().activity;
                 if (activity != null) {
-                    Logger.log(g00.n(adUnitId, "+++LoadNewAd"));
+                    Logger.log(Intrinsics.stringPlus(adUnitId, "+++LoadNewAd"));
                     // Marked loading and counted against the limits before the SDK call.
                     // OpenAdLoadCallback receives openAdState.
                     openAdState.loading = true;
@@ -393,7 +394,7 @@ public final class StartLoadingActivity extends BaseActivity {
                 }
 
                 // Reached only when the gate has no activity.
-                Logger.log(g00.n(adUnitId, "+++No activity"));
+                Logger.log(Intrinsics.stringPlus(adUnitId, "+++No activity"));
                 OpenAdState.OpenAdStateListener openAdStateListener2 = openAdState.listener;
                 if (openAdStateListener2 != null) {
                     ((TransportTask) openAdStateListener2).markAvailable();

@@ -30,7 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import rb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows the wallpaper from the "imageUrl" extra, with screensaver and download buttons that are
@@ -46,7 +46,7 @@ public final class WallPaperDetailActivity extends BaseActivity {
      * Shows the loading overlay and loads the "reward_wallpaperdetail" ad with a 15 s timeout. A
      * missing position reports false to rewardCallback right away.
      */
-    public static final void requestRewardAd(WallPaperDetailActivity activity, boolean isDownload, l_2 rewardCallback) {
+    public static final void requestRewardAd(WallPaperDetailActivity activity, boolean isDownload, Function1 rewardCallback) {
         Objects.requireNonNull(activity);
         EventTracker.INSTANCE.logEvent("picdetailreward_adrequest", null);
         activity.setLoadingVisible(true);
@@ -54,7 +54,7 @@ public final class WallPaperDetailActivity extends BaseActivity {
         LoadingGate none = LoadingGate.NONE;
         AdPosition adConfig = LoadingGate.getInstance().findByKey("reward_wallpaperdetail");
         if (adConfig == null) {
-            rewardCallback.d(Boolean.FALSE);
+            rewardCallback.invoke(Boolean.FALSE);
         } else {
             RewardAdLoader.loadWithDefaults(new RewardAdLoader(), adConfig, 15000L, new RewardAdListener(activity, rewardCallback, isDownload), false, 8);
         }

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q6.g00;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result page after setting or downloading a wallpaper. The "type" extra picks the icon, text,
@@ -192,9 +192,9 @@ public final class WallPaperSettingResultActivity extends BaseActivity {
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(String event) {
-        g00.i(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Other strings are ignored. 8 is GONE, so the ad view gives up its space.
-        if (g00.d(event, "kHiddenAdvEvent")) {
+        if (Intrinsics.areEqual(event, "kHiddenAdvEvent")) {
             System.out.println("==============result 隐藏广告");
             ((NativeAdView) getCachedView(R.id.advView)).setVisibility(8);
             this.hiddenAdv = true;

@@ -13,16 +13,15 @@ import com.wall.great.wallpapermousse.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kb.n_2;
-
-import rb.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Tells the user the reward was not granted and offers to watch a video. The watch action is
  * optional and is set after construction.
  */
 public final class NotGetedRewardTipDialog extends FullScreenPopupView {
-    public a_2<n_2> watchVideoAction;
+    public Function0<Unit> watchVideoAction;
     public String rewardTip;
     public Map<Integer, View> viewCache;
 
@@ -56,7 +55,7 @@ public final class NotGetedRewardTipDialog extends FullScreenPopupView {
         ((Button) findCachedView(R.id.watchVideo)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                a_2<n_2> watchVideoAction = NotGetedRewardTipDialog.this.getWatchVideoAction();
+                Function0<Unit> watchVideoAction = NotGetedRewardTipDialog.this.getWatchVideoAction();
                 // With no action set, the button only calls t(), just as the close button does.
                 if (watchVideoAction != null) {
                     watchVideoAction.invoke();
@@ -66,11 +65,11 @@ public final class NotGetedRewardTipDialog extends FullScreenPopupView {
         });
     }
 
-    public final a_2<n_2> getWatchVideoAction() {
+    public final Function0<Unit> getWatchVideoAction() {
         return this.watchVideoAction;
     }
 
-    public final void setWatchVideoAction(a_2<n_2> setter) {
+    public final void setWatchVideoAction(Function0<Unit> setter) {
         this.watchVideoAction = setter;
     }
 
