@@ -2,6 +2,8 @@ package api;
 
 import java.util.Map;
 
+import request.BaseTask;
+
 import analytics.HttpHub;
 
 /**
@@ -14,7 +16,7 @@ public final class AppSettings {
      */
     public static String systemLang = "";
 
-    public static void request(String path, Map<String, String> params, va.b_2 callback) {
+    public static void request(String path, Map<String, String> params, BaseTask callback) {
         HttpHub.client.post(path, params, callback);
     }
 }

@@ -4,12 +4,13 @@ import com.example.wallpapermousse.activity.HomeActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import q6.lt0;
+import request.BaseTask;
+import response.ConfigResult;
 
 /**
  * Shows the block dialog when the server answers {"blocked": true}.
  */
-public final class BlockCheckCallback extends va.b_2 {
+public final class BlockCheckCallback extends BaseTask {
     public final HomeActivity activity;
 
     public BlockCheckCallback(HomeActivity activity) {
@@ -17,8 +18,8 @@ public final class BlockCheckCallback extends va.b_2 {
     }
 
     @Override
-    public void b(lt0 response) {
-        JsonObject answer = new Gson().fromJson((String) response.n, JsonObject.class);
+    public void onSuccess(ConfigResult response) {
+        JsonObject answer = new Gson().fromJson((String) response.body, JsonObject.class);
         if (answer.has("blocked") && answer.get("blocked").getAsBoolean()) {
             HomeActivity.showBlockedDialog(activity);
         }

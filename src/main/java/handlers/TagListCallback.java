@@ -15,13 +15,14 @@ import com.google.gson.Gson;
 import com.wall.great.wallpapermousse.R;
 
 import app.home.HomeListFragment;
-import q6.lt0;
+import request.BaseTask;
+import response.ConfigResult;
 
 /**
  * Builds the home tabs from the tag list: one tab and one HomeListFragment page per tag. A tab tap
  * turns to its page; the page's tab is the selected one.
  */
-public final class TagListCallback extends va.b_2 {
+public final class TagListCallback extends BaseTask {
     public final HomeActivity activity;
 
     public TagListCallback(HomeActivity activity) {
@@ -29,8 +30,8 @@ public final class TagListCallback extends va.b_2 {
     }
 
     @Override
-    public void b(lt0 response) {
-        HomeCategoryBean bean = new Gson().fromJson((String) response.n, HomeCategoryBean.class);
+    public void onSuccess(ConfigResult response) {
+        HomeCategoryBean bean = new Gson().fromJson((String) response.body, HomeCategoryBean.class);
         activity.categories = bean.getData();
         LinearLayout tabs = (LinearLayout) activity.findView(R.id.tabsLayout);
         ViewPager pager = (ViewPager) activity.findView(R.id.homePager);

@@ -5,12 +5,13 @@ import com.example.wallpapermousse.bean.AppUpdateInfoBean;
 import com.example.wallpapermousse.dialog.AppUpdateDialog;
 import com.google.gson.Gson;
 
-import q6.lt0;
+import request.BaseTask;
+import response.ConfigResult;
 
 /**
  * Shows AppUpdateDialog when the server sends version data (it does so only for a newer version).
  */
-public final class UpdateInfoCallback extends va.b_2 {
+public final class UpdateInfoCallback extends BaseTask {
     public final HomeActivity activity;
 
     public UpdateInfoCallback(HomeActivity activity) {
@@ -18,8 +19,8 @@ public final class UpdateInfoCallback extends va.b_2 {
     }
 
     @Override
-    public void b(lt0 response) {
-        AppUpdateInfoBean bean = new Gson().fromJson((String) response.n, AppUpdateInfoBean.class);
+    public void onSuccess(ConfigResult response) {
+        AppUpdateInfoBean bean = new Gson().fromJson((String) response.body, AppUpdateInfoBean.class);
         if (bean.getMousse_version_data() != null) {
             new AppUpdateDialog(activity, bean.getMousse_version_data()).E();
         }

@@ -18,7 +18,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import api.AppSettings;
-import q6.lt0;
+import request.BaseTask;
+import response.ConfigResult;
 
 /**
  * Posts form requests to the app's server off the main thread and answers the callback on the main
@@ -40,7 +41,7 @@ public final class HttpClient {
         this.handler = handler != null ? handler : new Handler(Looper.getMainLooper());
     }
 
-    public void post(String path, Map<String, String> params, va.b_2 callback) {
+    public void post(String path, Map<String, String> params, BaseTask callback) {
         Map<String, String> form = new LinkedHashMap<>();
         if (params != null) {
             form.putAll(params);
@@ -48,7 +49,7 @@ public final class HttpClient {
         form.put("lang", AppSettings.systemLang);
         String url = baseUrl + (path.startsWith("/") ? path.substring(1) : path);
         executor.execute(() -> {
-            lt0 response;
+            ConfigResult response;
             boolean ok;
             try {
                 StringBuilder body = new StringBuilder();
@@ -75,18 +76,18 @@ public final class HttpClient {
                         input.transferTo(bytes);
                     }
                 }
-                response = new lt0(ok ? bytes.toString("UTF-8") : "HTTP " + code + " " + url);
+                response = new ConfigResult(ok ? bytes.toString("UTF-8") : "HTTP " + code + " " + url);
             } catch (Exception e) {
                 ok = false;
-                response = new lt0(e + " " + url);
+                response = new ConfigResult(e + " " + url);
             }
             boolean success = ok;
-            lt0 result = response;
+            ConfigResult result = response;
             handler.post(() -> {
                 if (success) {
-                    callback.b(result);
+                    callback.onSuccess(result);
                 } else {
-                    callback.a(result);
+                    callback.onFailure(result);
                 }
             });
         });

@@ -1,25 +1,16 @@
 package request;
 
-import q6.lt0;
+import app.log.Logger;
 import response.ConfigResult;
 
 /**
- * A request callback with named methods; it is a va.b_2, so it travels the same request path.
+ * The one callback shape of the request path: onSuccess with the response body, onFailure with
+ * the error message.
  */
-public abstract class BaseTask extends va.b_2 {
-    @Override
-    public final void b(lt0 response) {
-        onSuccess(new ConfigResult(response.n));
-    }
-
-    @Override
-    public final void a(lt0 response) {
-        onFailure(new ConfigResult(response.n));
-    }
-
+public abstract class BaseTask {
     public abstract void onSuccess(ConfigResult result);
 
     public void onFailure(ConfigResult result) {
-        super.a(new lt0(result.body));
+        Logger.log("request failed: " + (result == null ? null : result.body));
     }
 }

@@ -1,7 +1,8 @@
 package response;
 
 /**
- * What a BaseTask receives: the response body, or the error message on failure.
+ * The answer of one request to the app's server: the response body text, or the error message
+ * when the request failed.
  */
 public class ConfigResult {
     public final Object body;

@@ -31,7 +31,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.google.gson.Gson;
 
-import q6.lt0;
+import request.BaseTask;
+import response.ConfigResult;
 
 import app.adapter.HomeListAdapter;
 import app.analytics.EventTracker;
@@ -265,11 +266,11 @@ public final class HomeListFragment extends Fragment {
             new Pair<>("tag_id", String.valueOf(this.tagId))
         };
         Map<String, String> query = MapsKt.mapOf(params);
-        ApiClient.request("/api/mousse/wall_paper_list/", query, new va.b_2() {
+        ApiClient.request("/api/mousse/wall_paper_list/", query, new BaseTask() {
             @Override
-            public void a(lt0 response) {
+            public void onFailure(ConfigResult response) {
                 // On failure, an enabled footer switches to Fail.
-                super.a(response);
+                super.onFailure(response);
                 // The failed page is taken back, so a retry asks for it again.
                 HomeListFragment.this.page--;
                 f3.e_2 loadMore = adapter.m();
@@ -280,10 +281,10 @@ public final class HomeListFragment extends Fragment {
             }
 
             @Override
-            public void b(lt0 response) {
+            public void onSuccess(ConfigResult response) {
                 Gson gson = new Gson();
                 // A missing response body is parsed as an empty string.
-                String body = response != null && response.n != null ? (String) response.n : "";
+                String body = response != null && response.body != null ? (String) response.body : "";
                 HomeListItemBean bean = gson.fromJson(body, HomeListItemBean.class);
                 HomeListFragment fragment = HomeListFragment.this;
                 List<HomeListItemBean.Record> records = bean.getRecords();
@@ -367,7 +368,7 @@ public final class HomeListFragment extends Fragment {
             } else {
                 // Hiding is posted to the main thread 500 ms later, while showing takes effect
                 // immediately.
-                new Handler(Looper.getMainLooper()).postDelayed(new f3.b_2(activity), 500L);
+                new Handler(Looper.getMainLooper()).postDelayed(new HideLoadingRunnable(activity), 500L);
             }
         }
     }

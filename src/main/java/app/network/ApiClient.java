@@ -2,6 +2,8 @@ package app.network;
 
 import java.util.Map;
 
+import request.BaseTask;
+
 import api.AppSettings;
 
 /**
@@ -11,11 +13,11 @@ public final class ApiClient {
     public static final ApiClient INSTANCE = new ApiClient();
     public static final ApiClient instance = INSTANCE;
 
-    public static void post(String path, Map<String, String> params, va.b_2 callback) {
+    public static void post(String path, Map<String, String> params, BaseTask callback) {
         AppSettings.request(path, params, callback);
     }
 
-    public static void request(String path, Map<String, String> params, va.b_2 callback) {
+    public static void request(String path, Map<String, String> params, BaseTask callback) {
         AppSettings.request(path, params, callback);
     }
 }

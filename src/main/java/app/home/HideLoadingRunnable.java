@@ -1,4 +1,4 @@
-package f3;
+package app.home;
 
 import android.view.View;
 
@@ -8,10 +8,10 @@ import com.wall.great.wallpapermousse.R;
 /**
  * Hides the home loading view.
  */
-public final class b_2 implements Runnable {
+public final class HideLoadingRunnable implements Runnable {
     public final HomeActivity activity;
 
-    public b_2(HomeActivity activity) {
+    public HideLoadingRunnable(HomeActivity activity) {
         this.activity = activity;
     }
 
