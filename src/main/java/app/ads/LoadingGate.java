@@ -11,7 +11,9 @@ import java.util.Objects;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gathers readiness from separate callbacks. Ads start loading only when AdMob, banner and config
@@ -20,11 +22,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class LoadingGate {
     public static final LoadingGate NONE = null;
 
-    public static final Lazy<LoadingGate> lazyInstance = LazyKt.lazy(LoadingGate$Creator.INSTANCE);
+    public static final Lazy<LoadingGate> lazyInstance = LazyKt.lazy(Creator.INSTANCE);
     public boolean admobCompleted;
     public boolean bannerReady;
 
-    public final Lazy items = LazyKt.lazy(LoadingGate$ListFactory.INSTANCE);
+    public final Lazy items = LazyKt.lazy(ListFactory.INSTANCE);
     public Activity activity;
     public boolean configReady;
     public boolean consentGiven;
@@ -76,5 +78,31 @@ public final class LoadingGate {
             }
         }
         return null;
+    }
+
+    public static final class Creator extends Lambda implements Function0 {
+        public static final Creator INSTANCE = new Creator();
+
+        public Creator() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return new LoadingGate(null);
+        }
+    }
+
+    public static final class ListFactory extends Lambda implements Function0 {
+        public static final ListFactory INSTANCE = new ListFactory();
+
+        public ListFactory() {
+            super(0);
+        }
+
+        @Override
+        public Object invoke() {
+            return new ArrayList<>();
+        }
     }
 }
