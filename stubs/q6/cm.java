@@ -3,6 +3,7 @@
 package q6;
 
 import com.google.android.gms.internal.ads.f0_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class cm {
     public final String adUnitId;
@@ -21,6 +22,6 @@ public final class cm {
 
     public void m0(Object request) {
         wf listener = callback;
-        f0_2.answer(adUnitId, () -> listener.a.b(new r5.a_2(adUnitId)), listener.a::a);
+        f0_2.answer(adUnitId, () -> listener.a.onAdLoaded(new AppOpenAd(adUnitId)), listener.a::onAdFailedToLoad);
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for Google Mobile Ads' InitializationStatus.
 package q6;
 
-public final class od0 implements u5.b_2 {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
+public final class od0 implements InitializationStatus {
     public final com.google.android.gms.internal.ads.f0_2 manager;
 
     public od0(com.google.android.gms.internal.ads.f0_2 manager) {

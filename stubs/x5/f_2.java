@@ -2,18 +2,19 @@
 package x5;
 
 import com.google.android.gms.internal.ads.f0_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class f_2 implements Runnable {
     public final f0_2 manager;
-    public final u5.c_2 listener;
+    public final OnInitializationCompleteListener listener;
 
-    public f_2(f0_2 manager, u5.c_2 listener) {
+    public f_2(f0_2 manager, OnInitializationCompleteListener listener) {
         this.manager = manager;
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        listener.a(manager.g);
+        listener.onInitializationComplete(manager.g);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import com.example.wallpapermousse.activity.HomeActivity;
 import com.wall.great.wallpapermousse.R;
+import com.google.android.gms.ads.AdView;
 
 import app.ads.AdPosition;
 import app.ads.AdPositionCallback;
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The home banner: a loaded banner replaces whatever bannerLayout held.
  */
-public final class BannerAdCallback extends AdPositionCallback<p5.h_2> {
+public final class BannerAdCallback extends AdPositionCallback<AdView> {
     public final HomeActivity activity;
 
     public BannerAdCallback(HomeActivity activity) {
@@ -22,7 +23,7 @@ public final class BannerAdCallback extends AdPositionCallback<p5.h_2> {
     }
 
     @Override
-    public void onLoad(AdPosition position, p5.h_2 ad) {
+    public void onLoad(AdPosition position, AdView ad) {
         Intrinsics.checkNotNullParameter(position, "adPosition");
         Intrinsics.checkNotNullParameter(ad, "ad");
         if (activity.isDestroyed()) {

@@ -5,6 +5,7 @@ import android.view.View;
 import com.example.wallpapermousse.activity.AboutMeActivity;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.wall.great.wallpapermousse.R;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.ads.AdPosition;
 import app.ads.AdPositionCallback;
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The about page's "native_more" ad: keeps it in nativeAd so onDestroy releases it, and shows it
  * in advView unless the ads were hidden.
  */
-public final class NativeLoadListener extends AdPositionCallback<c6.c_2> {
+public final class NativeLoadListener extends AdPositionCallback<NativeAd> {
     public final AboutMeActivity activity;
 
     public NativeLoadListener(AboutMeActivity aboutMeActivity) {
@@ -23,7 +24,7 @@ public final class NativeLoadListener extends AdPositionCallback<c6.c_2> {
     }
 
     @Override
-    public void onLoad(AdPosition position, c6.c_2 ad) {
+    public void onLoad(AdPosition position, NativeAd ad) {
         Intrinsics.checkNotNullParameter(position, "adPosition");
         Intrinsics.checkNotNullParameter(ad, "ad");
         this.activity.nativeAd = ad;

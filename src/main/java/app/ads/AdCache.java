@@ -15,6 +15,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 /**
  * Shared store of loaded ads, one map per ad kind, keyed by ad unit ID with a list per ID.
  */
@@ -62,16 +68,16 @@ public final class AdCache {
     public <AD> void removeAd(String id, AD ad) {
         Intrinsics.checkNotNullParameter(id, "id");
 
-        if (ad instanceof c6.c_2) {
-            c6.c_2 ad2 = (c6.c_2) ad;
+        if (ad instanceof NativeAd) {
+            NativeAd ad2 = (NativeAd) ad;
             Logger.log("removeCacheNativeAd+++" + id + "+++" + ad2);
-            LinkedList<c6.c_2> ads = getNativeCache().get(id);
+            LinkedList<NativeAd> ads = getNativeCache().get(id);
             // An unknown ID gives a null iterator and falls through to "NO", the same as an ID
             // with no matching entry.
-            Iterator<c6.c_2> it = ads == null ? null : ads.iterator();
+            Iterator<NativeAd> it = ads == null ? null : ads.iterator();
             if (ads != null && it != null) {
                 while (it.hasNext()) {
-                    c6.c_2 ad3 = it.next();
+                    NativeAd ad3 = it.next();
                     if (Intrinsics.areEqual(ad3, ad2)) {
                         it.remove();
                         Logger.log("REMOVED");
@@ -80,14 +86,14 @@ public final class AdCache {
                 }
             }
             Logger.log("NO");
-        } else if (ad instanceof y5.a_2) {
-            y5.a_2 ad2 = (y5.a_2) ad;
+        } else if (ad instanceof InterstitialAd) {
+            InterstitialAd ad2 = (InterstitialAd) ad;
             Logger.log("removeCacheInterstitialAd+++" + id + "+++" + ad2);
-            LinkedList<y5.a_2> ads = getInterstitialCache().get(id);
-            Iterator<y5.a_2> it = ads == null ? null : ads.iterator();
+            LinkedList<InterstitialAd> ads = getInterstitialCache().get(id);
+            Iterator<InterstitialAd> it = ads == null ? null : ads.iterator();
             if (ads != null && it != null) {
                 while (it.hasNext()) {
-                    y5.a_2 ad3 = it.next();
+                    InterstitialAd ad3 = it.next();
                     if (Intrinsics.areEqual(ad3, ad2)) {
                         it.remove();
                         Logger.log("REMOVED");
@@ -96,14 +102,14 @@ public final class AdCache {
                 }
             }
             Logger.log("NO");
-        } else if (ad instanceof r5.a_2) {
-            r5.a_2 ad2 = (r5.a_2) ad;
+        } else if (ad instanceof AppOpenAd) {
+            AppOpenAd ad2 = (AppOpenAd) ad;
             Logger.log("removeCacheOpenAd+++" + id + "+++" + ad2);
-            LinkedList<r5.a_2> ads = getOpenCache().get(id);
-            Iterator<r5.a_2> it = ads == null ? null : ads.iterator();
+            LinkedList<AppOpenAd> ads = getOpenCache().get(id);
+            Iterator<AppOpenAd> it = ads == null ? null : ads.iterator();
             if (ads != null && it != null) {
                 while (it.hasNext()) {
-                    r5.a_2 ad3 = it.next();
+                    AppOpenAd ad3 = it.next();
                     if (Intrinsics.areEqual(ad3, ad2)) {
                         it.remove();
                         Logger.log("REMOVED");
@@ -112,14 +118,14 @@ public final class AdCache {
                 }
             }
             Logger.log("NO");
-        } else if (ad instanceof e6.a_2) {
-            e6.a_2 ad2 = (e6.a_2) ad;
+        } else if (ad instanceof RewardedAd) {
+            RewardedAd ad2 = (RewardedAd) ad;
             Logger.log("removeCacheRewardAd+++" + id + "+++" + ad2);
-            LinkedList<e6.a_2> ads = getRewardCache().get(id);
-            Iterator<e6.a_2> it = ads == null ? null : ads.iterator();
+            LinkedList<RewardedAd> ads = getRewardCache().get(id);
+            Iterator<RewardedAd> it = ads == null ? null : ads.iterator();
             if (ads != null && it != null) {
                 while (it.hasNext()) {
-                    e6.a_2 ad3 = it.next();
+                    RewardedAd ad3 = it.next();
                     if (Intrinsics.areEqual(ad3, ad2)) {
                         it.remove();
                         Logger.log("REMOVED");
@@ -128,13 +134,13 @@ public final class AdCache {
                 }
             }
             Logger.log("NO");
-        } else if (ad instanceof p5.h_2) {
-            p5.h_2 ad2 = (p5.h_2) ad;
+        } else if (ad instanceof AdView) {
+            AdView ad2 = (AdView) ad;
             Logger.log("removeCacheBannerAd+++" + id + "+++" + ad2 + "+++"
                 + getBannerCache());
             // The whole list for this ID is emptied, not just this ad. The empty list stays in the
             // map, so getBannerAd returns null and a later load appends to it.
-            LinkedList<p5.h_2> ads = getBannerCache().get(id);
+            LinkedList<AdView> ads = getBannerCache().get(id);
             if (ads == null) {
                 Logger.log("NO");
             } else {
@@ -149,10 +155,10 @@ public final class AdCache {
      * Returns the head without removing it; repeated calls give the same ad until removeAd drops
      * it. An unknown ID or empty list gives null.
      */
-    public y5.a_2 getInterstitialAd(String id) {
+    public InterstitialAd getInterstitialAd(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         Logger.log(Intrinsics.stringPlus("getCacheInterstitialAd+++", id));
-        LinkedList<y5.a_2> ads = getInterstitialCache().get(id);
+        LinkedList<InterstitialAd> ads = getInterstitialCache().get(id);
         if (ads == null || ads.size() <= 0) {
             Logger.log("NO");
             return null;
@@ -164,10 +170,10 @@ public final class AdCache {
     /**
      * Same as the other getters: the head is returned and stays cached.
      */
-    public p5.h_2 getBannerAd(String id) {
+    public AdView getBannerAd(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         Logger.log(Intrinsics.stringPlus("getCacheBannerAd+++", id));
-        LinkedList<p5.h_2> ads = getBannerCache().get(id);
+        LinkedList<AdView> ads = getBannerCache().get(id);
         if (ads == null || ads.size() <= 0) {
             Logger.log("NO");
             return null;
@@ -176,10 +182,10 @@ public final class AdCache {
         return ads.get(0);
     }
 
-    public r5.a_2 getOpenAd(String id) {
+    public AppOpenAd getOpenAd(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         Logger.log(Intrinsics.stringPlus("getCacheOpenAd+++", id));
-        LinkedList<r5.a_2> ads = getOpenCache().get(id);
+        LinkedList<AppOpenAd> ads = getOpenCache().get(id);
         if (ads == null || ads.size() <= 0) {
             Logger.log("NO");
             return null;
@@ -188,10 +194,10 @@ public final class AdCache {
         return ads.get(0);
     }
 
-    public c6.c_2 getNativeAd(String id) {
+    public NativeAd getNativeAd(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         Logger.log(Intrinsics.stringPlus("getCacheNativeAd+++", id));
-        LinkedList<c6.c_2> ads = getNativeCache().get(id);
+        LinkedList<NativeAd> ads = getNativeCache().get(id);
         if (ads == null || ads.size() <= 0) {
             Logger.log("NO");
             return null;
@@ -200,10 +206,10 @@ public final class AdCache {
         return ads.get(0);
     }
 
-    public e6.a_2 getRewardAd(String id) {
+    public RewardedAd getRewardAd(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         Logger.log(Intrinsics.stringPlus("getCacheRewardAd+++", id));
-        LinkedList<e6.a_2> ads = getRewardCache().get(id);
+        LinkedList<RewardedAd> ads = getRewardCache().get(id);
         if (ads == null || ads.size() <= 0) {
             Logger.log("NO");
             return null;
@@ -221,8 +227,8 @@ public final class AdCache {
      * Only map access is concurrent. The LinkedList values are changed in place by the load
      * callbacks and by removeAd, and the callbacks read, append and put back in separate steps.
      */
-    public ConcurrentHashMap<String, LinkedList<c6.c_2>> getNativeCache() {
-        return (ConcurrentHashMap<String, LinkedList<c6.c_2>>) (nativeCache.getValue());
+    public ConcurrentHashMap<String, LinkedList<NativeAd>> getNativeCache() {
+        return (ConcurrentHashMap<String, LinkedList<NativeAd>>) (nativeCache.getValue());
     }
 
     private static final class NativeCacheMapFactory extends Lambda
@@ -242,8 +248,8 @@ public final class AdCache {
 
     public final Lazy interstitialCache = LazyKt.lazy(InterstitialCacheMapFactory.INSTANCE);
 
-    public ConcurrentHashMap<String, LinkedList<y5.a_2>> getInterstitialCache() {
-        return (ConcurrentHashMap<String, LinkedList<y5.a_2>>)
+    public ConcurrentHashMap<String, LinkedList<InterstitialAd>> getInterstitialCache() {
+        return (ConcurrentHashMap<String, LinkedList<InterstitialAd>>)
             (interstitialCache.getValue());
     }
 
@@ -264,8 +270,8 @@ public final class AdCache {
 
     public final Lazy openCache = LazyKt.lazy(OpenCacheMapFactory.INSTANCE);
 
-    public ConcurrentHashMap<String, LinkedList<r5.a_2>> getOpenCache() {
-        return (ConcurrentHashMap<String, LinkedList<r5.a_2>>) (openCache.getValue());
+    public ConcurrentHashMap<String, LinkedList<AppOpenAd>> getOpenCache() {
+        return (ConcurrentHashMap<String, LinkedList<AppOpenAd>>) (openCache.getValue());
     }
 
     private static final class OpenCacheMapFactory extends Lambda
@@ -285,8 +291,8 @@ public final class AdCache {
 
     public final Lazy rewardCache = LazyKt.lazy(RewardCacheMapFactory.INSTANCE);
 
-    public ConcurrentHashMap<String, LinkedList<e6.a_2>> getRewardCache() {
-        return (ConcurrentHashMap<String, LinkedList<e6.a_2>>) (rewardCache.getValue());
+    public ConcurrentHashMap<String, LinkedList<RewardedAd>> getRewardCache() {
+        return (ConcurrentHashMap<String, LinkedList<RewardedAd>>) (rewardCache.getValue());
     }
 
     private static final class RewardCacheMapFactory extends Lambda
@@ -307,8 +313,8 @@ public final class AdCache {
 
     public final Lazy bannerCache = LazyKt.lazy(BannerCacheMapFactory.INSTANCE);
 
-    public ConcurrentHashMap<String, LinkedList<p5.h_2>> getBannerCache() {
-        return (ConcurrentHashMap<String, LinkedList<p5.h_2>>) (bannerCache.getValue());
+    public ConcurrentHashMap<String, LinkedList<AdView>> getBannerCache() {
+        return (ConcurrentHashMap<String, LinkedList<AdView>>) (bannerCache.getValue());
     }
 
     private static final class BannerCacheMapFactory extends Lambda

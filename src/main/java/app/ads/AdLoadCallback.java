@@ -6,11 +6,15 @@ import app.log.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Handles one interstitial load for a single ad unit and reports the result to the owning load
  * state.
  */
-public final class AdLoadCallback extends y5.b_2 {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
 
 	public final String adUnitId;
 	public final InterstitialLoadState owner;
@@ -22,8 +26,8 @@ public final class AdLoadCallback extends y5.b_2 {
 	}
 
 	@Override
-	public void onLoadFailed(p5.k_2 error) {
-		Logger.log(adUnitId + "+++onAdFailedToLoad+++" + error.b);
+	public void onAdFailedToLoad(LoadAdError error) {
+		Logger.log(adUnitId + "+++onAdFailedToLoad+++" + error.getMessage());
 		// loading is cleared before the callback runs, so the callback already sees no load in
 		// progress.
 		owner.loading = false;
@@ -34,14 +38,14 @@ public final class AdLoadCallback extends y5.b_2 {
 	}
 
 	@Override
-	public void onLoaded(Object ad) {
-		y5.a_2 interstitialAd = (y5.a_2) ad;
+	public void onAdLoaded(Object ad) {
+		InterstitialAd interstitialAd = (InterstitialAd) ad;
 		Logger.log(Intrinsics.stringPlus(adUnitId, "+++onAdLoaded"));
 		AdCache adCache = AdCache.getInstance();
 		String id = adUnitId;
 		Logger.log("addInterstitialAd+++" + id + "+++" + interstitialAd);
 		// Loaded ads pile up per ad unit. A new list is created for the first ad of a unit.
-		LinkedList<y5.a_2> list = (LinkedList) adCache.getInterstitialCache().get(id);
+		LinkedList<InterstitialAd> list = (LinkedList) adCache.getInterstitialCache().get(id);
 		if (list == null) {
 			list = new LinkedList<>();
 		}

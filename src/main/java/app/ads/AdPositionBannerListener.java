@@ -4,15 +4,19 @@ import androidx.annotation.NonNull;
 
 import app.log.Logger;
 
-public final class AdPositionBannerListener extends p5.b_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
+public final class AdPositionBannerListener extends AdListener {
 
     public final AdPosition position;
 
-    public final p5.h_2 ad;
-    public final AdPositionCallback<p5.h_2> callback;
+    public final AdView ad;
+    public final AdPositionCallback<AdView> callback;
 
-    public AdPositionBannerListener(AdPosition position, p5.h_2 ad,
-                                    AdPositionCallback<p5.h_2> callback) {
+    public AdPositionBannerListener(AdPosition position, AdView ad,
+                                    AdPositionCallback<AdView> callback) {
         this.position = position;
         this.ad = ad;
         this.callback = callback;
@@ -22,19 +26,19 @@ public final class AdPositionBannerListener extends p5.b_2 {
      * Load and failure only log; this listener never calls the callback's onLoad or onFail.
      */
     @Override
-    public void e() {
+    public void onAdLoaded() {
         Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), position, "+++onAdLoaded"));
     }
 
     @Override
-    public void c(@NonNull p5.k_2 adError) {
+    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
         Logger.log(
             AdLogUtil.buildLogMessage(new StringBuilder(), position, "+++onAdFailedToLoad")
         );
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
         Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), position, "+++onAdImpression"));
 
         // An impression sets consentGiven on the gate and empties this ID's banner cache, so
@@ -49,12 +53,12 @@ public final class AdPositionBannerListener extends p5.b_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
         Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), position, "+++onAdOpened"));
     }
 
     @Override
-    public void q() {
+    public void onAdClicked() {
         Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), position, "+++onAdClicked"));
 
         // Cache and click limiter are updated before the callback runs, so the callback already
@@ -69,7 +73,7 @@ public final class AdPositionBannerListener extends p5.b_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), position, "+++onAdClosed"));
     }
 

@@ -3,7 +3,10 @@ package app.ads;
 import app.analytics.EventTracker;
 import app.log.Logger;
 
-public final class AdmobInitListener implements u5.c_2 {
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class AdmobInitListener implements OnInitializationCompleteListener {
     public final LoadingGate gate;
 
     public AdmobInitListener(LoadingGate loadingGate) {
@@ -14,7 +17,7 @@ public final class AdmobInitListener implements u5.c_2 {
      * Marks AdMob as done on the shared gate, which opens only once its other flags are also set.
      */
     @Override
-    public final void a(u5.b_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         LoadingGate loadingGate = this.gate;
         Logger.log("completedAdmob");
         EventTracker.INSTANCE.logEvent("admob_sdk_init_completed", null);

@@ -7,15 +7,19 @@ import androidx.annotation.NonNull;
 import app.wallpaper.detail.ActionHandler;
 import app.log.Logger;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Caches the ad object given to the constructor, not a new one, each time a load succeeds.
  */
-public final class BannerAdLoadCallback extends p5.b_2 {
+public final class BannerAdLoadCallback extends AdListener {
     public final String adId;
     public final BannerAdState state;
-    public final p5.h_2 ad;
+    public final AdView ad;
 
-    public BannerAdLoadCallback(String adId, BannerAdState state, p5.h_2 ad) {
+    public BannerAdLoadCallback(String adId, BannerAdState state, AdView ad) {
         this.adId = adId;
         this.state = state;
         this.ad = ad;
@@ -24,7 +28,7 @@ public final class BannerAdLoadCallback extends p5.b_2 {
     // CALLBACKS
 
     @Override
-    public void q() {
+    public void onAdClicked() {
         Logger.log(adId + "+++onAdClicked");
         // removeAd on a banner clears every cached banner for this ID, and then the click is
         // counted for the ID.
@@ -35,13 +39,13 @@ public final class BannerAdLoadCallback extends p5.b_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         Logger.log(adId + "+++onAdClosed");
     }
 
     @Override
-    public void c(@NonNull p5.k_2 error) {
-        Logger.log(adId + "+++onAdFailedToLoad+++" + error.b);
+    public void onAdFailedToLoad(@NonNull LoadAdError error) {
+        Logger.log(adId + "+++onAdFailedToLoad+++" + error.getMessage());
 
         state.loading = false;
 
@@ -51,12 +55,12 @@ public final class BannerAdLoadCallback extends p5.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
         Logger.log(adId + "+++onAdImpression");
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         Logger.log(adId + "+++onAdLoaded");
 
         // Cleared before caching; a failed load below also clears it, so a new load can start.
@@ -64,7 +68,7 @@ public final class BannerAdLoadCallback extends p5.b_2 {
 
         AdCache cache = AdCache.INSTANCE.getInstance();
         Logger.log("addBannerAd+++" + adId + "+++" + ad);
-        LinkedList<p5.h_2> ads = cache.getBannerCache().get(adId);
+        LinkedList<AdView> ads = cache.getBannerCache().get(adId);
         if (ads == null) {
             ads = new LinkedList<>();
         }
@@ -78,7 +82,7 @@ public final class BannerAdLoadCallback extends p5.b_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
         Logger.log(adId + "+++onAdOpened");
     }
 }

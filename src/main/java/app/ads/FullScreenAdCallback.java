@@ -7,12 +7,15 @@ import java.util.Calendar;
 import app.log.Logger;
 import common.AppStore;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Content callback of a shown full-screen ad (app open, interstitial, reward). It passes the
  * events on to the position callback, counts clicks, and keeps the day's impression count for its
  * kind ("show" + kind + "Day"/"Count") the way NativeAdListener does for native ads.
  */
-public class FullScreenAdCallback<AD> extends p5.j_2 {
+public class FullScreenAdCallback<AD> extends FullScreenContentCallback {
     public final AdPosition position;
     public final AD ad;
     public final AdPositionCallback<AD> callback;
@@ -26,7 +29,7 @@ public class FullScreenAdCallback<AD> extends p5.j_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), position, "+++onAdShowed"));
         callback.onOpen(position, ad);
     }
@@ -36,7 +39,7 @@ public class FullScreenAdCallback<AD> extends p5.j_2 {
      * and the shown ad leaves the cache.
      */
     @Override
-    public void d() {
+    public void onAdImpression() {
         Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), position, "+++onAdImpression"));
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
         SharedPreferences prefs = AppStore.getInstance().preferences;
@@ -52,21 +55,21 @@ public class FullScreenAdCallback<AD> extends p5.j_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClicked() {
         Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), position, "+++onAdClicked"));
         AdLimiter.getInstance().recordClick(position.adUnitId);
         callback.onClick(position);
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), position, "+++onAdDismissed"));
         callback.onClose(position);
     }
 
     @Override
-    public void c(p5.k_2 error) {
-        Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), position, "+++onAdFailedToShow+++" + error.b));
+    public void onAdFailedToShowFullScreenContent(LoadAdError error) {
+        Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), position, "+++onAdFailedToShow+++" + error.getMessage()));
         AdCache.getInstance().removeAd(position.adUnitId, ad);
         callback.onAdFailedToShow(position, ad);
     }

@@ -11,23 +11,27 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Ref;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 /**
  * Callbacks for one native ad unit. They keep the click count, the daily impression count, the
  * slot state and the ad cache in step.
  */
-public final class NativeAdListener extends p5.b_2 {
+public final class NativeAdListener extends AdListener {
     public final String adUnitId;
     public final AdSlot slot;
-    public final Ref.ObjectRef<c6.c_2> callback;
+    public final Ref.ObjectRef<NativeAd> callback;
 
-    public NativeAdListener(String str, AdSlot adSlot, Ref.ObjectRef<c6.c_2> nativeAdRef) {
+    public NativeAdListener(String str, AdSlot adSlot, Ref.ObjectRef<NativeAd> nativeAdRef) {
         this.adUnitId = str;
         this.slot = adSlot;
         this.callback = nativeAdRef;
     }
 
     @Override
-    public void q() {
+    public void onAdClicked() {
         Logger.log(this.adUnitId + "+++onAdClicked");
         AdLimiter adLimiter = AdLimiter.EMPTY;
         AdLimiter.getInstance().recordClick(this.adUnitId);
@@ -35,13 +39,13 @@ public final class NativeAdListener extends p5.b_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         Logger.log(this.adUnitId + "+++onAdClosed");
     }
 
     @Override
-    public void c(p5.k_2 error) {
-        Logger.log(this.adUnitId + "+++onAdFailedToLoad+++" + error.b);
+    public void onAdFailedToLoad(LoadAdError error) {
+        Logger.log(this.adUnitId + "+++onAdFailedToLoad+++" + error.getMessage());
         AdSlot adSlot = this.slot;
         // A failed load marks the slot unloaded. The slot's listener, if set, must be an
         // ActionHandler.
@@ -53,7 +57,7 @@ public final class NativeAdListener extends p5.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
         Logger.log(this.adUnitId + "+++onAdImpression");
         AdLimiter emptyLimiter = AdLimiter.EMPTY;
         AdLimiter adLimiter = AdLimiter.getInstance();
@@ -73,7 +77,7 @@ public final class NativeAdListener extends p5.b_2 {
         // Refresh runs after the counts are written, so the limiter reads the new values.
         adLimiter.isLimited(null);
         // An impression removes this ad from the cache for its unit.
-        c6.c_2 nativeAd = this.callback.element;
+        NativeAd nativeAd = this.callback.element;
         if (nativeAd != null) {
             String unitId = this.adUnitId;
             AdCache adCache = AdCache.INSTANCE;
@@ -82,11 +86,11 @@ public final class NativeAdListener extends p5.b_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
         Logger.log(this.adUnitId + "+++onAdOpened");
     }
 }

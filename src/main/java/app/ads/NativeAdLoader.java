@@ -9,6 +9,12 @@ import app.wallpaper.detail.ActionHandler;
 
 import kotlin.jvm.internal.Ref;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 /**
  * Loads a native ad for a position: from the cache, or by a new request under a wait timer that
  * hands the result to the callback. AdSlot's listener (an ActionHandler on this loader) sets
@@ -17,13 +23,13 @@ import kotlin.jvm.internal.Ref;
 public final class NativeAdLoader {
     public boolean initialized;
 
-    public final void loadAd(AdPosition position, long timeout, AdPositionCallback<c6.c_2> callback) {
+    public final void loadAd(AdPosition position, long timeout, AdPositionCallback<NativeAd> callback) {
         Activity activity = WaitTimer.startingActivity(position, callback);
         if (activity == null) {
             return;
         }
         String id = position.adUnitId;
-        WaitTimer<c6.c_2> timer = new WaitTimer<>(timeout, position, callback, () -> initialized,
+        WaitTimer<NativeAd> timer = new WaitTimer<>(timeout, position, callback, () -> initialized,
                 () -> AdCache.getInstance().getNativeAd(id),
                 ad -> ((Events) ad.listener).bind(position, ad, callback));
         if (timer.cachedAd.get() != null) {
@@ -47,11 +53,11 @@ public final class NativeAdLoader {
         slot.loaded = true;
         AdLimiter.getInstance().recordRequest();
         AdLimiter.getInstance().markAdRequested(id);
-        Ref.ObjectRef<c6.c_2> adRef = new Ref.ObjectRef<>();
-        new p5.d_2.a_2(activity, id).b(ad -> {
+        Ref.ObjectRef<NativeAd> adRef = new Ref.ObjectRef<>();
+        new AdLoader.Builder(activity, id).forNativeAd(ad -> {
             Logger.log("addNativeAd+++" + id + "+++" + ad);
             adRef.element = ad;
-            LinkedList<c6.c_2> ads = AdCache.getInstance().getNativeCache().get(id);
+            LinkedList<NativeAd> ads = AdCache.getInstance().getNativeCache().get(id);
             if (ads == null) {
                 ads = new LinkedList<>();
             }
@@ -61,60 +67,60 @@ public final class NativeAdLoader {
             if (slot.listener != null) {
                 ((ActionHandler) slot.listener).setInitialized();
             }
-        }).c(new Events(new NativeAdListener(id, slot, adRef))).a().a(new p5.e_2(new p5.e_2.a_2()));
+        }).withAdListener(new Events(new NativeAdListener(id, slot, adRef))).build().loadAd(new AdRequest(new AdRequest.Builder()));
     }
 
     /**
      * The native ad's listener: NativeAdListener keeps counts and cache, and the position callback
      * that the ad was last handed to hears of its impression and click.
      */
-    public static final class Events extends p5.b_2 {
+    public static final class Events extends AdListener {
         public final NativeAdListener counts;
         public AdPosition position;
-        public c6.c_2 ad;
-        public AdPositionCallback<c6.c_2> callback;
+        public NativeAd ad;
+        public AdPositionCallback<NativeAd> callback;
 
         public Events(NativeAdListener counts) {
             this.counts = counts;
         }
 
-        public void bind(AdPosition position, c6.c_2 ad, AdPositionCallback<c6.c_2> callback) {
+        public void bind(AdPosition position, NativeAd ad, AdPositionCallback<NativeAd> callback) {
             this.position = position;
             this.ad = ad;
             this.callback = callback;
         }
 
         @Override
-        public void b() {
-            counts.b();
+        public void onAdClosed() {
+            counts.onAdClosed();
         }
 
         @Override
-        public void c(p5.k_2 error) {
-            counts.c(error);
+        public void onAdFailedToLoad(LoadAdError error) {
+            counts.onAdFailedToLoad(error);
         }
 
         @Override
-        public void d() {
-            counts.d();
+        public void onAdImpression() {
+            counts.onAdImpression();
             if (callback != null) {
                 callback.onImpression(position, ad);
             }
         }
 
         @Override
-        public void e() {
-            counts.e();
+        public void onAdLoaded() {
+            counts.onAdLoaded();
         }
 
         @Override
-        public void g() {
-            counts.g();
+        public void onAdOpened() {
+            counts.onAdOpened();
         }
 
         @Override
-        public void q() {
-            counts.q();
+        public void onAdClicked() {
+            counts.onAdClicked();
             if (callback != null) {
                 callback.onClick(position);
             }

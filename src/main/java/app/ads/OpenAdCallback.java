@@ -1,10 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 /**
  * Content callback of a shown app open ad; counts showOpenAdCount.
  */
-public final class OpenAdCallback extends FullScreenAdCallback<r5.a_2> {
-    public OpenAdCallback(AdPosition position, r5.a_2 ad, AdPositionCallback<r5.a_2> callback) {
+public final class OpenAdCallback extends FullScreenAdCallback<AppOpenAd> {
+    public OpenAdCallback(AdPosition position, AppOpenAd ad, AdPositionCallback<AppOpenAd> callback) {
         super(position, ad, callback, "OpenAd");
     }
 }

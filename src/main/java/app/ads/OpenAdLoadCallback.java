@@ -6,7 +6,10 @@ import androidx.annotation.NonNull;
 
 import app.log.Logger;
 
-public final class OpenAdLoadCallback extends r5.a_2.a_3 {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final String adId;
     public final OpenAdState state;
 
@@ -16,15 +19,15 @@ public final class OpenAdLoadCallback extends r5.a_2.a_3 {
     }
 
     @Override
-    public void b(@NonNull Object ad) {
-        r5.a_2 openAd = (r5.a_2) ad;
+    public void onAdLoaded(@NonNull Object ad) {
+        AppOpenAd openAd = (AppOpenAd) ad;
         Logger.log(adId + "+++onAdLoaded");
 
         AdCache cache = AdCache.INSTANCE.getInstance();
         Logger.log("addOpenAd+++" + adId + "+++" + openAd);
         // Loaded ads are appended per ID, so several can queue up; AdCache.getOpenAd hands out the
         // oldest.
-        LinkedList<r5.a_2> ads = cache.getOpenCache().get(adId);
+        LinkedList<AppOpenAd> ads = cache.getOpenCache().get(adId);
         if (ads == null) {
             ads = new LinkedList<>();
         }
@@ -41,8 +44,8 @@ public final class OpenAdLoadCallback extends r5.a_2.a_3 {
     }
 
     @Override
-    public void a(@NonNull p5.k_2 adError) {
-        Logger.log(adId + "+++onAdFailedToLoad+++" + adError.b);
+    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+        Logger.log(adId + "+++onAdFailedToLoad+++" + adError.getMessage());
 
         state.loading = false;
         if (state.listener != null) {

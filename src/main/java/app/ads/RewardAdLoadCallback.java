@@ -7,7 +7,11 @@ import androidx.annotation.NonNull;
 import app.wallpaper.detail.ActionHandler;
 import app.log.Logger;
 
-public final class RewardAdLoadCallback extends e6.b_2 {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
+public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
     public final String adId;
     public final RewardAdState state;
 
@@ -17,15 +21,15 @@ public final class RewardAdLoadCallback extends e6.b_2 {
     }
 
     @Override
-    public void b(@NonNull Object ad) {
-        e6.a_2 rewardedAd = (e6.a_2) ad;
+    public void onAdLoaded(@NonNull Object ad) {
+        RewardedAd rewardedAd = (RewardedAd) ad;
         Logger.log(adId + "+++onAdLoaded");
 
         AdCache cache = AdCache.INSTANCE.getInstance();
         Logger.log("addRewardAd+++" + adId + "+++" + rewardedAd);
         // Loaded ads are appended per ID, so several can queue up; AdCache.getRewardAd hands out
         // the oldest.
-        LinkedList<e6.a_2> ads = cache.getRewardCache().get(adId);
+        LinkedList<RewardedAd> ads = cache.getRewardCache().get(adId);
         if (ads == null) {
             ads = new LinkedList<>();
         }
@@ -40,8 +44,8 @@ public final class RewardAdLoadCallback extends e6.b_2 {
     }
 
     @Override
-    public void a(@NonNull p5.k_2 adError) {
-        Logger.log(adId + "+++onAdFailedToLoad+++" + adError.b);
+    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
+        Logger.log(adId + "+++onAdFailedToLoad+++" + adError.getMessage());
 
         // Cleared on both load and failure so a new load can start; the listener is told either
         // way.

@@ -5,6 +5,9 @@ import android.app.Activity;
 import app.log.Logger;
 import app.wallpaper.detail.ActionHandler;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 /**
  * Loads a rewarded ad for a position: from the cache, or by a new request under a wait timer that
  * hands the result to the callback. RewardAdState's listener (an ActionHandler on this loader)
@@ -21,15 +24,15 @@ public final class RewardAdLoader {
         loader.loadAd(position, timeout, callback, (mask & 8) != 0 || useCache);
     }
 
-    public final void loadAd(AdPosition position, long timeout, AdPositionCallback<e6.a_2> callback, boolean useCache) {
+    public final void loadAd(AdPosition position, long timeout, AdPositionCallback<RewardedAd> callback, boolean useCache) {
         Activity activity = WaitTimer.startingActivity(position, callback);
         if (activity == null) {
             return;
         }
         String id = position.adUnitId;
-        WaitTimer<e6.a_2> timer = new WaitTimer<>(timeout, position, callback, () -> initialized,
+        WaitTimer<RewardedAd> timer = new WaitTimer<>(timeout, position, callback, () -> initialized,
                 () -> AdCache.getInstance().getRewardAd(id),
-                ad -> ad.c(new FullScreenAdCallback<>(position, ad, callback, "RewardAd")));
+                ad -> ad.setFullScreenContentCallback(new FullScreenAdCallback<>(position, ad, callback, "RewardAd")));
         if (useCache && timer.cachedAd.get() != null) {
             Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), position, "+++Get cache ad"));
             timer.deliver();
@@ -51,6 +54,6 @@ public final class RewardAdLoader {
         state.loading = true;
         AdLimiter.getInstance().recordRequest();
         AdLimiter.getInstance().markAdRequested(id);
-        e6.a_2.a(activity, id, new p5.e_2(new p5.e_2.a_2()), new RewardAdLoadCallback(id, state));
+        RewardedAd.load(activity, id, new AdRequest(new AdRequest.Builder()), new RewardAdLoadCallback(id, state));
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import com.example.wallpapermousse.bean.HomeListItemBean;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.Objects;
 
@@ -90,10 +92,10 @@ public final class HomeItemClickListener implements d3.a_2 {
                 AdCache adCache = AdCache.INSTANCE;
                 // A cached ad skips the network path. Its InterstitialCallback is attached before
                 // onLoad is called.
-                y5.a_2 ad = AdCache.getInstance().getInterstitialAd(posForId.adUnitId);
+                InterstitialAd ad = AdCache.getInstance().getInterstitialAd(posForId.adUnitId);
                 if (ad != null) {
                     Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), posForId, "+++Get cache ad1"));
-                    ad.b(new InterstitialCallback(posForId, ad, callback));
+                    ad.setFullScreenContentCallback(new InterstitialCallback(posForId, ad, callback));
                     callback.onLoad(posForId, ad);
                     return;
                 }
@@ -140,8 +142,8 @@ public final class HomeItemClickListener implements d3.a_2 {
                 AdLimiter.getInstance().recordRequest();
                 AdLimiter.getInstance().markAdRequested(id);
                 System.currentTimeMillis();
-                p5.e_2.a_2 requestBuilder = new p5.e_2.a_2();
-                y5.a_2.a(activity, id, new p5.e_2(requestBuilder), new AdLoadCallback(id, loadState));
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                InterstitialAd.load(activity, id, new AdRequest(requestBuilder), new AdLoadCallback(id, loadState));
             } else {
                 // With no interstitial position configured, loading is hidden and the detail opens
                 // directly.

@@ -30,6 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.google.gson.Gson;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import request.BaseTask;
 import response.ConfigResult;
@@ -64,7 +65,7 @@ public final class HomeListFragment extends Fragment {
      */
     public final ArrayList<HomeListItem> dataSource = new ArrayList<>();
     public final ArrayList<HomeListItem> loadedItems;
-    public final List<c6.c_2> adItems;
+    public final List<NativeAd> adItems;
     public final HomeListAdapter adapter;
     public Map<Integer, View> viewCache;
 
@@ -244,7 +245,7 @@ public final class HomeListFragment extends Fragment {
         if (!this.adHidden) {
             int index = 0;
             while (index < adCount) {
-                c6.c_2 nativeAd = this.adItems.get(index);
+                NativeAd nativeAd = this.adItems.get(index);
                 HomeListItem adItem = new HomeListItem(nativeAd, null);
                 // Ad i goes to 16 * i + 15, i.e. positions 15, 31, 47. Each lands after 15
                 // pictures, counting the ads already inserted. Ascending order keeps the earlier

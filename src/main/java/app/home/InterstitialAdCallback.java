@@ -3,6 +3,7 @@ package app.home;
 import androidx.fragment.app.FragmentActivity;
 
 import com.example.wallpapermousse.bean.HomeListItemBean;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ads.AdPosition;
 import app.ads.AdPositionCallback;
@@ -31,7 +32,7 @@ public final class InterstitialAdCallback extends AdPositionCallback {
 
     @Override
     public void onLoad(AdPosition position, Object adObject) {
-        y5.a_2 ad = (y5.a_2) adObject;
+        InterstitialAd ad = (InterstitialAd) adObject;
         Intrinsics.checkNotNullParameter(position, "adPosition");
         Intrinsics.checkNotNullParameter(ad, "ad");
         Intrinsics.checkNotNullParameter(position, "adPosition");
@@ -41,12 +42,12 @@ public final class InterstitialAdCallback extends AdPositionCallback {
         FragmentActivity activity = fragment.getActivity();
         // When getActivity() returns null the ad is not handed on, and nothing here opens the detail.
         if (activity != null)
-            ad.d(activity);
+            ad.show(activity);
     }
 
     @Override
     public void onAdTimeout(AdPosition adPosition, Object adObject) {
-        y5.a_2 ad = (y5.a_2) adObject;
+        InterstitialAd ad = (InterstitialAd) adObject;
         Intrinsics.checkNotNullParameter(adPosition, "adPosition");
         Intrinsics.checkNotNullParameter(ad, "ad");
         Intrinsics.checkNotNullParameter(adPosition, "adPosition");
@@ -62,7 +63,7 @@ public final class InterstitialAdCallback extends AdPositionCallback {
 
     @Override
     public void onImpression(AdPosition position, Object adObject) {
-        y5.a_2 ad = (y5.a_2) adObject;
+        InterstitialAd ad = (InterstitialAd) adObject;
         Intrinsics.checkNotNullParameter(position, "adPosition");
         Intrinsics.checkNotNullParameter(ad, "ad");
         Intrinsics.checkNotNullParameter(position, "adPosition");

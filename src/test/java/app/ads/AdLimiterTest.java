@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 /** Issue 5: AdLimiter's rule branches, each as written. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLimiterTest {
@@ -154,11 +156,11 @@ public class AdLimiterTest {
     public void showingFullScreenAdsCountsImpressionsPerDay() {
         AdPosition pos = new AdPosition("ca-app-pub-local/interstitial_clickpic", "interstitial_clickpic");
         edit().putInt("showInterstitialAdDay", today - 1).putInt("showInterstitialAdCount", 4).commit();
-        InterstitialCallback callback = new InterstitialCallback(pos, new y5.a_2(pos.adUnitId), new AdsFlowTest.Recorder<>());
-        callback.d();
+        InterstitialCallback callback = new InterstitialCallback(pos, new InterstitialAd(pos.adUnitId), new AdsFlowTest.Recorder<>());
+        callback.onAdImpression();
         assertEquals(1, AdsFlowTest.prefs().getInt("showInterstitialAdCount", 0));
         for (int i = 0; i < 4; i++) {
-            callback.d();
+            callback.onAdImpression();
         }
         assertEquals(5, AdsFlowTest.prefs().getInt("showInterstitialAdCount", 0));
         assertEquals(today, AdsFlowTest.prefs().getInt("limitedDay", 0));

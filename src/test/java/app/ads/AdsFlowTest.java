@@ -23,6 +23,11 @@ import com.example.wallpapermousse.activity.WallPaperDetailActivity;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.f0_2;
 import com.wall.great.wallpapermousse.R;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -167,7 +172,7 @@ public class AdsFlowTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         LinearLayout banner = (LinearLayout) home.findView(R.id.bannerLayout);
         idleUntil(() -> banner.getChildCount() == 1 && LoadingGate.getInstance().consentGiven);
-        assertTrue(banner.getChildAt(0) instanceof p5.h_2);
+        assertTrue(banner.getChildAt(0) instanceof AdView);
         assertNull(AdCache.getInstance().getBannerAd("ca-app-pub-local/banner_home"));
 
         banner.getChildAt(0).performClick();
@@ -220,7 +225,7 @@ public class AdsFlowTest {
 
         new HomeItemClickListener(page).a(page.adapter, null, 0);
         assertEquals(View.VISIBLE, home.findView(R.id.loadingView).getVisibility());
-        new AdLoadCallback(id, new InterstitialLoadState()).onLoaded(new y5.a_2(id));
+        new AdLoadCallback(id, new InterstitialLoadState()).onAdLoaded(new InterstitialAd(id));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals(WallPaperDetailActivity.class.getName(), nextStarted());
         assertEquals(View.GONE, home.findView(R.id.loadingView).getVisibility());
@@ -231,12 +236,12 @@ public class AdsFlowTest {
         Activity host = ready();
         AdPosition rewardPos = new AdPosition("ca-app-pub-local/reward_wallpaperdetail", "reward_wallpaperdetail");
         RewardAdLoader rewardLoader = new RewardAdLoader();
-        Recorder<e6.a_2> reward = new Recorder<>();
+        Recorder<RewardedAd> reward = new Recorder<>();
         RewardAdLoader.loadWithDefaults(rewardLoader, rewardPos, 15000L, reward, false, 8);
         idleUntil(() -> reward.ad != null);
         assertTrue(rewardLoader.initialized);
         int[] earned = new int[1];
-        reward.ad.b(host, item -> earned[0] = item.amount);
+        reward.ad.show(host, item -> earned[0] = item.amount);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("load", "open", "impression", "close"), reward.events);
         assertEquals(1, earned[0]);
@@ -244,7 +249,7 @@ public class AdsFlowTest {
 
         AdPosition nativePos = new AdPosition("ca-app-pub-local/native_more", "native_more");
         NativeAdLoader nativeLoader = new NativeAdLoader();
-        Recorder<c6.c_2> nativeAd = new Recorder<>();
+        Recorder<NativeAd> nativeAd = new Recorder<>();
         nativeLoader.loadAd(nativePos, 15000L, nativeAd);
         idleUntil(() -> nativeAd.ad != null);
         assertTrue(nativeLoader.initialized);
@@ -258,7 +263,7 @@ public class AdsFlowTest {
         assertNull(AdCache.getInstance().getNativeAd("ca-app-pub-local/native_more"));
 
         f0_2.failLoads = true;
-        Recorder<c6.c_2> failed = new Recorder<>();
+        Recorder<NativeAd> failed = new Recorder<>();
         new NativeAdLoader().loadAd(new AdPosition("ca-app-pub-local/x", "native_x"), 15000L, failed);
         idleUntil(() -> !failed.events.isEmpty());
         assertEquals(List.of("fail"), failed.events);
@@ -267,14 +272,14 @@ public class AdsFlowTest {
     @Test
     public void waitTimersEndInFailOrTimeoutWhenTheLoadNeverReports() throws Exception {
         AdPosition pos = new AdPosition("ca-app-pub-local/opened_launch", "opened_launch");
-        Recorder<r5.a_2> late = new Recorder<>();
+        Recorder<AppOpenAd> late = new Recorder<>();
         new OpenWaitTimer(1000L, new OpenAdFlag(), pos, late).start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        new OpenAdLoadCallback(pos.adUnitId, OpenAdState.instance.getValue()).b(new r5.a_2(pos.adUnitId));
+        new OpenAdLoadCallback(pos.adUnitId, OpenAdState.instance.getValue()).onAdLoaded(new AppOpenAd(pos.adUnitId));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals(List.of("timeout"), late.events);
 
-        Recorder<r5.a_2> none = new Recorder<>();
+        Recorder<AppOpenAd> none = new Recorder<>();
         AdCache.getInstance().getOpenCache().clear();
         new OpenWaitTimer(1000L, new OpenAdFlag(), pos, none).start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));

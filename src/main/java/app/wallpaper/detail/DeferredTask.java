@@ -3,6 +3,7 @@ package app.wallpaper.detail;
 import app.analytics.EventTracker;
 
 import com.example.wallpapermousse.activity.StartLoadingActivity;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Set;
 
@@ -27,11 +28,11 @@ public final class DeferredTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                r5.a_2 ad = (r5.a_2) this.first;
+                AppOpenAd ad = (AppOpenAd) this.first;
                 StartLoadingActivity startLoadingActivity = (StartLoadingActivity) this.second;
                 Intrinsics.checkNotNullParameter(ad, "$ad");
                 Intrinsics.checkNotNullParameter(startLoadingActivity, "this$0");
-                ad.b(startLoadingActivity);
+                ad.show(startLoadingActivity);
                 EventTracker.Companion tracker = EventTracker.Companion;
                 // The same show step logs a different event on a reload than on the first load.
                 if (startLoadingActivity.isReload) {
@@ -60,7 +61,7 @@ public final class DeferredTask implements Runnable {
         }
     }
 
-    public DeferredTask(r5.a_2 ad, StartLoadingActivity startLoadingActivity) {
+    public DeferredTask(AppOpenAd ad, StartLoadingActivity startLoadingActivity) {
         this.type = 0;
         this.first = ad;
         this.second = startLoadingActivity;

@@ -5,6 +5,7 @@ import android.view.View;
 import com.example.wallpapermousse.activity.WallPaperSettingResultActivity;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.wall.great.wallpapermousse.R;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.ads.AdPosition;
 import app.ads.AdPositionCallback;
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The result page's native ad: keeps the loaded ad for onDestroy, shows it in advView unless the
  * ads were hidden, and logs the page's ad steps 3 (loaded), 4 (shown) and 5 (clicked).
  */
-public final class NativeAdListener extends AdPositionCallback<c6.c_2> {
+public final class NativeAdListener extends AdPositionCallback<NativeAd> {
     public final WallPaperSettingResultActivity activity;
 
     public NativeAdListener(WallPaperSettingResultActivity wallPaperSettingResultActivity) {
@@ -23,7 +24,7 @@ public final class NativeAdListener extends AdPositionCallback<c6.c_2> {
     }
 
     @Override
-    public void onLoad(AdPosition position, c6.c_2 ad) {
+    public void onLoad(AdPosition position, NativeAd ad) {
         Intrinsics.checkNotNullParameter(position, "adPosition");
         Intrinsics.checkNotNullParameter(ad, "ad");
         this.activity.adLoader = ad;
@@ -37,7 +38,7 @@ public final class NativeAdListener extends AdPositionCallback<c6.c_2> {
     }
 
     @Override
-    public void onImpression(AdPosition position, c6.c_2 ad) {
+    public void onImpression(AdPosition position, NativeAd ad) {
         Intrinsics.checkNotNullParameter(position, "adPosition");
         this.activity.trackEvent(4);
     }

@@ -8,6 +8,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.core.PositionPopupView;
 import com.wall.great.wallpapermousse.R;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import app.analytics.EventTracker;
 
@@ -80,7 +81,7 @@ public final class RewardAdListener extends AdPositionCallback {
 
     @Override // app.ads.AdPositionCallback
     public void onLoad(AdPosition adPosition, Object obj) {
-        e6.a_2 ad = (e6.a_2) obj;
+        RewardedAd ad = (RewardedAd) obj;
         Intrinsics.checkNotNullParameter(adPosition, "adPosition");
         Intrinsics.checkNotNullParameter(ad, "ad");
         Intrinsics.checkNotNullParameter(adPosition, "adPosition");
@@ -93,12 +94,12 @@ public final class RewardAdListener extends AdPositionCallback {
         WallPaperDetailActivity wallPaperDetailActivity = this.activity;
         // Shows the ad as soon as it loads; the reward listener marks the activity when the reward
         // is earned.
-        ad.b(wallPaperDetailActivity, new RewardEarnedListener(wallPaperDetailActivity));
+        ad.show(wallPaperDetailActivity, new RewardEarnedListener(wallPaperDetailActivity));
     }
 
     @Override // app.ads.AdPositionCallback
     public void onAdFailedToShow(AdPosition adPosition, Object obj) {
-        e6.a_2 ad = (e6.a_2) obj;
+        RewardedAd ad = (RewardedAd) obj;
         Intrinsics.checkNotNullParameter(adPosition, "adPosition");
         Intrinsics.checkNotNullParameter(ad, "ad");
         Intrinsics.checkNotNullParameter(adPosition, "adPosition");
@@ -108,7 +109,7 @@ public final class RewardAdListener extends AdPositionCallback {
 
     @Override // app.ads.AdPositionCallback
     public void onOpen(AdPosition adPosition, Object obj) {
-        e6.a_2 ad = (e6.a_2) obj;
+        RewardedAd ad = (RewardedAd) obj;
         Intrinsics.checkNotNullParameter(adPosition, "adPosition");
         Intrinsics.checkNotNullParameter(ad, "ad");
         Intrinsics.checkNotNullParameter(adPosition, "adPosition");

@@ -1,10 +1,10 @@
 package app.wallpaper.detail;
 
 import com.example.wallpapermousse.activity.WallPaperDetailActivity;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-import q6.lw0;
-
-public final class RewardEarnedListener implements p5.n_2 {
+public final class RewardEarnedListener implements OnUserEarnedRewardListener {
     public final WallPaperDetailActivity activity;
 
     public RewardEarnedListener(WallPaperDetailActivity wallPaperDetailActivity) {
@@ -15,8 +15,8 @@ public final class RewardEarnedListener implements p5.n_2 {
      * Sets the flag that onClose in RewardAdListener reads to decide between running the
      * action and showing the retry tip.
      */
-    @Override // p5.n_2
-    public void a(lw0 reward) {
+    @Override
+    public void onUserEarnedReward(RewardItem reward) {
         System.out.println((Object) "获得奖励===============xxxaa");
         this.activity.isLoading = true;
     }

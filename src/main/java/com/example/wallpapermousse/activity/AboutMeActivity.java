@@ -13,6 +13,7 @@ import handlers.ServiceRuleClickListener;
 import com.example.wallpapermousse.base.BaseActivity;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.wall.great.wallpapermousse.R;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -34,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * on kHiddenAdvEvent.
  */
 public final class AboutMeActivity extends BaseActivity {
-    public c6.c_2 nativeAd;
+    public NativeAd nativeAd;
     public boolean adHidden;
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -96,9 +97,9 @@ public final class AboutMeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c6.c_2 nativeAdHolder = nativeAd;
+        NativeAd nativeAdHolder = nativeAd;
         if (nativeAdHolder != null) {
-            nativeAdHolder.a();
+            nativeAdHolder.destroy();
         }
         
         EventBus.getDefault().unregister(this);

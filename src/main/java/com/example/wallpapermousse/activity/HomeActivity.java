@@ -22,6 +22,9 @@ import com.wall.great.wallpapermousse.R;
 import app.log.Logger;
 
 import com.orhanobut.hawk.Hawk;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import dialog.StarRatingDialog;
 
@@ -180,7 +183,7 @@ public final class HomeActivity extends BaseActivity {
                 }
 
                 AdCache adCache = AdCache.getInstance();
-                p5.h_2 cachedAd = adCache.getBannerAd(adPosition.adUnitId);
+                AdView cachedAd = adCache.getBannerAd(adPosition.adUnitId);
                 // A cached banner gets a listener bound to this callback and is handed over at
                 // once, before any timer starts.
                 if (cachedAd != null) {
@@ -250,17 +253,17 @@ public final class HomeActivity extends BaseActivity {
                 System.currentTimeMillis();
 
                 // 创建广告视图并设置广告单元 ID 和广告大小
-                p5.h_2 newAd = new p5.h_2(activity1);
+                AdView newAd = new AdView(activity1);
                 newAd.setAdUnitId(adId);
-                newAd.setAdSize(p5.f_2.h);
+                newAd.setAdSize(AdSize.BANNER);
 
                 // 设置广告加载回调
                 BannerAdLoadCallback bannerAdLoadCallback = new BannerAdLoadCallback(adId, bannerAdState, newAd);
                 newAd.setAdListener(bannerAdLoadCallback);
 
                 // 构建并加载广告
-                p5.e_2.a_2 builder = new p5.e_2.a_2();
-                newAd.load(new p5.e_2(builder));
+                AdRequest.Builder builder = new AdRequest.Builder();
+                newAd.loadAd(new AdRequest(builder));
             }
 
             return;

@@ -39,6 +39,7 @@ import app.wallpaper.detail.DeferredTask;
 import app.wallpaper.detail.LoadTimeoutRunnable;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -139,7 +140,7 @@ public final class StartLoadingActivity extends BaseActivity {
                     if (adsManager.d) {
                         f0_2.a().a.add(admobInitListener);
                     } else if (adsManager.e) {
-                        admobInitListener.a(adsManager.c());
+                        admobInitListener.onInitializationComplete(adsManager.c());
                     } else {
                         adsManager.d = true;
                         f0_2.a().a.add(admobInitListener);
@@ -231,7 +232,7 @@ public final class StartLoadingActivity extends BaseActivity {
         }
         // The same flag goes to both the wait timer and the TransportTask.
         final OpenAdFlag adInfo = new OpenAdFlag();
-        AdPositionCallback<r5.a_2> callback = new AdPositionCallback<r5.a_2>() {
+        AdPositionCallback<AppOpenAd> callback = new AdPositionCallback<AppOpenAd>() {
             @Override
             public void onClick(AdPosition position) {
                 Intrinsics.checkNotNullParameter(position, "adPosition");
@@ -259,7 +260,7 @@ public final class StartLoadingActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoad(AdPosition position, r5.a_2 adData) {
+            public void onLoad(AdPosition position, AppOpenAd adData) {
                 Intrinsics.checkNotNullParameter(position, "adPosition");
                 Intrinsics.checkNotNullParameter(adData, "ad");
                 Intrinsics.checkNotNullParameter(position, "adPosition");
@@ -280,7 +281,7 @@ public final class StartLoadingActivity extends BaseActivity {
             }
 
             @Override
-            public void onOpen(AdPosition position, r5.a_2 adData) {
+            public void onOpen(AdPosition position, AppOpenAd adData) {
                 // Opening the ad leaves this screen at once.
                 Intrinsics.checkNotNullParameter(position, "adPosition");
                 Intrinsics.checkNotNullParameter(adData, "ad");
@@ -293,7 +294,7 @@ public final class StartLoadingActivity extends BaseActivity {
             }
 
             @Override
-            public void onImpression(AdPosition position, r5.a_2 adData) {
+            public void onImpression(AdPosition position, AppOpenAd adData) {
                 Intrinsics.checkNotNullParameter(position, "adPosition");
                 Intrinsics.checkNotNullParameter(adData, "ad");
                 Intrinsics.checkNotNullParameter(position, "adPosition");
@@ -321,12 +322,12 @@ public final class StartLoadingActivity extends BaseActivity {
             return;
         }
         AdCache adCache = AdCache.INSTANCE;
-        r5.a_2 adData = AdCache.getInstance().getOpenAd(adPosition.adUnitId);
+        AppOpenAd adData = AdCache.getInstance().getOpenAd(adPosition.adUnitId);
         if (adData != null) {
             Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), adPosition, "+++Get cache ad1"));
             // The callback is attached before onLoad is reported, so the shown ad's open, click
             // and close events reach it.
-            adData.a(new OpenAdCallback(adPosition, adData, callback));
+            adData.setFullScreenContentCallback(new OpenAdCallback(adPosition, adData, callback));
             callback.onLoad(adPosition, adData);
         } else {
             // Started before the request, so every path below, including early returns, is still

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.example.wallpapermousse.base.BaseActivity;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.wall.great.wallpapermousse.R;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.ads.AdPosition;
 import app.ads.LoadingGate;
@@ -36,7 +37,7 @@ public final class WallPaperSettingResultActivity extends BaseActivity {
      * Set when "kHiddenAdvEvent" arrives and the ad view is hidden.
      */
     public boolean hiddenAdv;
-    public c6.c_2 adLoader;
+    public NativeAd adLoader;
     public AdPosition adPosition;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
@@ -180,9 +181,9 @@ public final class WallPaperSettingResultActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Released only when one was stored.
-        c6.c_2 adLoader = this.adLoader;
+        NativeAd adLoader = this.adLoader;
         if (adLoader != null) {
-            adLoader.a();
+            adLoader.destroy();
         }
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }

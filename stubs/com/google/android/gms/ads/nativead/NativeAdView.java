@@ -7,18 +7,18 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public final class NativeAdView extends FrameLayout {
-    public c6.c_2 nativeAd;
+    public NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setNativeAd(c6.c_2 ad) {
+    public void setNativeAd(NativeAd ad) {
         this.nativeAd = ad;
-        post(() -> ad.listener.d());
+        post(() -> ad.listener.onAdImpression());
         setOnClickListener(v -> {
-            ad.listener.q();
-            ad.listener.g();
+            ad.listener.onAdClicked();
+            ad.listener.onAdOpened();
         });
     }
 }

@@ -8,12 +8,17 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.function.Consumer;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 public final class f0_2 {
     public static boolean failLoads;
     public static boolean clickOnShow;
     private static f0_2 instance;
 
-    public final ArrayList<u5.c_2> a = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> a = new ArrayList<>();
     public final Object b = new Object();
     public a_2 c;
     public boolean d;
@@ -32,7 +37,7 @@ public final class f0_2 {
         return "23.6.0";
     }
 
-    public u5.b_2 c() {
+    public InitializationStatus c() {
         return new q6.od0(this);
     }
 
@@ -44,24 +49,24 @@ public final class f0_2 {
 
     /** Called by the init listener: marks setup done and tells every queued listener once. */
     public void complete() {
-        ArrayList<u5.c_2> listeners;
+        ArrayList<OnInitializationCompleteListener> listeners;
         synchronized (b) {
             d = false;
             e = true;
             listeners = new ArrayList<>(a);
             a.clear();
         }
-        for (u5.c_2 listener : listeners) {
-            listener.a(c());
+        for (OnInitializationCompleteListener listener : listeners) {
+            listener.onInitializationComplete(c());
         }
     }
 
     /** Answers a load for unitId on the main looper: loaded, or failed (empty id or failLoads). */
-    public static void answer(String unitId, Runnable loaded, Consumer<p5.k_2> failed) {
+    public static void answer(String unitId, Runnable loaded, Consumer<LoadAdError> failed) {
         boolean fail = failLoads || unitId == null || unitId.length() == 0;
         q6.v30.b.post(() -> {
             if (fail) {
-                failed.accept(new p5.k_2(3, "No fill."));
+                failed.accept(new LoadAdError(3, "No fill."));
             } else {
                 loaded.run();
             }
@@ -69,20 +74,20 @@ public final class f0_2 {
     }
 
     /** Shows a full-screen ad: showed, impression, click if asked, reward, then dismissed. */
-    public static void show(p5.j_2 callback, Runnable reward) {
+    public static void show(FullScreenContentCallback callback, Runnable reward) {
         q6.v30.b.post(() -> {
             if (callback != null) {
-                callback.e();
-                callback.d();
+                callback.onAdShowedFullScreenContent();
+                callback.onAdImpression();
                 if (clickOnShow) {
-                    callback.a();
+                    callback.onAdClicked();
                 }
             }
             if (reward != null) {
                 reward.run();
             }
             if (callback != null) {
-                q6.v30.b.post(callback::b);
+                q6.v30.b.post(callback::onAdDismissedFullScreenContent);
             }
         });
     }

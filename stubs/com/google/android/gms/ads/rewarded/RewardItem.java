@@ -1,11 +1,11 @@
 // Stand-in for Google Mobile Ads' RewardItem.
-package q6;
+package com.google.android.gms.ads.rewarded;
 
-public final class lw0 {
+public final class RewardItem {
     public final String type;
     public final int amount;
 
-    public lw0(String type, int amount) {
+    public RewardItem(String type, int amount) {
         this.type = type;
         this.amount = amount;
     }

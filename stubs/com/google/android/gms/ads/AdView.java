@@ -1,19 +1,19 @@
 // Stand-in for Google Mobile Ads' AdView (banner): load answers through the AdListener on the main
 // looper; attaching the loaded view reports an impression; a click reports clicked, opened, closed.
-package p5;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.internal.ads.f0_2;
 
-public final class h_2 extends FrameLayout {
+public final class AdView extends FrameLayout {
     public String adUnitId;
-    public f_2 adSize;
-    public b_2 listener;
+    public AdSize adSize;
+    public AdListener listener;
     public boolean loaded;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -21,34 +21,34 @@ public final class h_2 extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void load(e_2 request) {
+    public void loadAd(AdRequest request) {
         f0_2.answer(adUnitId, () -> {
             loaded = true;
-            listener.e();
-        }, error -> listener.c(error));
+            listener.onAdLoaded();
+        }, error -> listener.onAdFailedToLoad(error));
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (loaded) {
-            post(() -> listener.d());
+            post(() -> listener.onAdImpression());
         }
     }
 
     @Override
     public boolean performClick() {
-        listener.q();
-        listener.g();
-        listener.b();
+        listener.onAdClicked();
+        listener.onAdOpened();
+        listener.onAdClosed();
         return true;
     }
 }
