@@ -22,7 +22,7 @@ public final class UpdateInfoCallback extends BaseTask {
     public void onSuccess(ConfigResult response) {
         AppUpdateInfoBean bean = new Gson().fromJson((String) response.body, AppUpdateInfoBean.class);
         if (bean.getMousse_version_data() != null) {
-            new AppUpdateDialog(activity, bean.getMousse_version_data()).E();
+            new AppUpdateDialog(activity, bean.getMousse_version_data()).show();
         }
     }
 }

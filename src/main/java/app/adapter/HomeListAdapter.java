@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.wall.great.wallpapermousse.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -17,7 +18,7 @@ import app.model.HomeListItem;
 /**
  * The home grid: pictures loaded with Glide, and full-width ad rows.
  */
-public final class HomeListAdapter extends b3.c_2<HomeListItem, HomeListAdapter.Holder> {
+public final class HomeListAdapter extends BaseQuickAdapter<HomeListItem, HomeListAdapter.Holder> {
 
     public HomeListAdapter(List<HomeListItem> data) {
         super(data);

@@ -6,6 +6,8 @@ import android.view.View;
 import com.example.wallpapermousse.bean.HomeListItemBean;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.Objects;
 
@@ -32,14 +34,14 @@ import kotlin.jvm.internal.Ref;
  * Handles taps on the home list. Only items of type 1 go through the ad flow. For any other type
  * the click is logged and nothing else happens.
  */
-public final class HomeItemClickListener implements d3.a_2 {
+public final class HomeItemClickListener implements OnItemClickListener {
     public final HomeListFragment fragment;
     public HomeItemClickListener(HomeListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void a(b3.c_2<?, ?> adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         Logger.log("onItemClick");
         EventTracker.Companion analytics = EventTracker.Companion;
         analytics.logEvent("click_pic", null);

@@ -31,6 +31,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.google.gson.Gson;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LinearFillCheck;
+import com.chad.library.adapter.base.module.StaggeredFillCheck;
 
 import request.BaseTask;
 import response.ConfigResult;
@@ -137,29 +141,29 @@ public final class HomeListFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         ((RecyclerView) findCachedView(com.wall.great.wallpapermousse.R.id.recycleView)).setAdapter(adapter);
 
-        adapter.e = new HomeItemClickListener(this);
+        adapter.onItemClickListener = new HomeItemClickListener(this);
         Intrinsics.checkNotNullParameter(dataSource, "<set-?>");
-        adapter.d = dataSource;
-        f3.e_2 loadMore = adapter.m();
-        loadMore.b = new LoadMoreListener(this);
+        adapter.data = dataSource;
+        BaseLoadMoreModule loadMore = adapter.getLoadMoreModule();
+        loadMore.loadMoreListener = new LoadMoreListener(this);
 
         // Enable load-more and notify the adapter that the footer appeared or disappeared
-        boolean wasEnabled = loadMore.c();
-        loadMore.j = true;
-        boolean isEnabled = loadMore.c();
+        boolean wasEnabled = loadMore.hasLoadMoreView();
+        loadMore.isEnableLoadMore = true;
+        boolean isEnabled = loadMore.hasLoadMoreView();
 
         if (wasEnabled) {
             if (!isEnabled) {
-                RecyclerView.Adapter moduleAdapter = loadMore.a;
-                int footerPosition = loadMore.b();
+                RecyclerView.Adapter moduleAdapter = loadMore.baseQuickAdapter;
+                int footerPosition = loadMore.getLoadMoreViewPosition();
                 moduleAdapter.notifyItemRangeRemoved(footerPosition, 1);
             }
         } else if (isEnabled) {
             // When load-more turns on, the footer starts in Complete before its insertion is
             // announced.
-            loadMore.d = e3.b_2.Complete;
-            RecyclerView.Adapter moduleAdapter = loadMore.a;
-            int footerPosition = loadMore.b();
+            loadMore.loadMoreStatus = LoadMoreStatus.Complete;
+            RecyclerView.Adapter moduleAdapter = loadMore.baseQuickAdapter;
+            int footerPosition = loadMore.getLoadMoreViewPosition();
             moduleAdapter.notifyItemRangeInserted(footerPosition, 1);
         }
 
@@ -274,10 +278,10 @@ public final class HomeListFragment extends Fragment {
                 super.onFailure(response);
                 // The failed page is taken back, so a retry asks for it again.
                 HomeListFragment.this.page--;
-                f3.e_2 loadMore = adapter.m();
-                if (loadMore.c()) {
-                    loadMore.d = e3.b_2.Fail;
-                    loadMore.a.notifyItemChanged(loadMore.b());
+                BaseLoadMoreModule loadMore = adapter.getLoadMoreModule();
+                if (loadMore.hasLoadMoreView()) {
+                    loadMore.loadMoreStatus = LoadMoreStatus.Fail;
+                    loadMore.baseQuickAdapter.notifyItemChanged(loadMore.getLoadMoreViewPosition());
                 }
             }
 
@@ -303,33 +307,33 @@ public final class HomeListFragment extends Fragment {
 
                 int totalPage = bean.getTotal_page();
                 HomeListFragment current = HomeListFragment.this;
-                // Reaching total_page marks the footer End and sets e to false.
+                // Reaching total_page marks the footer End and sets isLoadEndMoreGone to false.
                 if (totalPage <= current.page) {
-                    f3.e_2 loadMore = current.adapter.m();
-                    if (loadMore.c()) {
-                        loadMore.e = false;
-                        loadMore.d = e3.b_2.End;
-                        loadMore.a.notifyItemChanged(loadMore.b());
+                    BaseLoadMoreModule loadMore = current.adapter.getLoadMoreModule();
+                    if (loadMore.hasLoadMoreView()) {
+                        loadMore.isLoadEndMoreGone = false;
+                        loadMore.loadMoreStatus = LoadMoreStatus.End;
+                        loadMore.baseQuickAdapter.notifyItemChanged(loadMore.getLoadMoreViewPosition());
                     }
                 } else {
-                    f3.e_2 loadMore = current.adapter.m();
-                    if (loadMore.c()) {
-                        loadMore.d = e3.b_2.Complete;
-                        loadMore.a.notifyItemChanged(loadMore.b());
+                    BaseLoadMoreModule loadMore = current.adapter.getLoadMoreModule();
+                    if (loadMore.hasLoadMoreView()) {
+                        loadMore.loadMoreStatus = LoadMoreStatus.Complete;
+                        loadMore.baseQuickAdapter.notifyItemChanged(loadMore.getLoadMoreViewPosition());
                         // GridLayoutManager extends LinearLayoutManager, so the grid used here
                         // takes the first branch and its check runs 50 ms later.
-                        if (!loadMore.h) {
-                            loadMore.c = false;
-                            RecyclerView recyclerView = loadMore.a.g;
+                        if (!loadMore.isEnableLoadMoreIfNotFullPage) {
+                            loadMore.nextLoadEnable = false;
+                            RecyclerView recyclerView = loadMore.baseQuickAdapter.recyclerView;
                             if (recyclerView != null) {
                                 RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
                                 if (manager != null) {
                                     Runnable check = null;
                                     if (manager instanceof LinearLayoutManager) {
-                                        check = new f3.d_2(loadMore, manager);
+                                        check = new LinearFillCheck(loadMore, manager);
                                         recyclerView.postDelayed(check, 50L);
                                     } else if (manager instanceof StaggeredGridLayoutManager) {
-                                        check = new f3.c_2(manager, loadMore);
+                                        check = new StaggeredFillCheck(manager, loadMore);
                                         recyclerView.postDelayed(check, 50L);
                                     }
                                 }

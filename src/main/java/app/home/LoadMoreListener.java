@@ -1,6 +1,8 @@
 package app.home;
 
-public final class LoadMoreListener implements d3.b_2 {
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
+public final class LoadMoreListener implements OnLoadMoreListener {
     public final HomeListFragment fragment;
 
     public LoadMoreListener(HomeListFragment fragment) {
@@ -8,7 +10,7 @@ public final class LoadMoreListener implements d3.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         HomeListFragment fragment = this.fragment;
         // page is raised before loading because loadPage reads it to build the query.
         fragment.page++;

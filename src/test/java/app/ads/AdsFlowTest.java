@@ -203,7 +203,7 @@ public class AdsFlowTest {
         ready("interstitial_clickpic", "reward_wallpaperdetail");
         shadowOf(app).clearNextStartedActivities();
 
-        new HomeItemClickListener(page).a(page.adapter, null, 0);
+        new HomeItemClickListener(page).onItemClick(page.adapter, null, 0);
         idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(WallPaperDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -223,7 +223,7 @@ public class AdsFlowTest {
         String id = "ca-app-pub-local/interstitial_clickpic";
         InterstitialLoadState.instance.getValue().loading = true;
 
-        new HomeItemClickListener(page).a(page.adapter, null, 0);
+        new HomeItemClickListener(page).onItemClick(page.adapter, null, 0);
         assertEquals(View.VISIBLE, home.findView(R.id.loadingView).getVisibility());
         new AdLoadCallback(id, new InterstitialLoadState()).onAdLoaded(new InterstitialAd(id));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));

@@ -26,6 +26,7 @@ import com.example.wallpapermousse.activity.AboutMeActivity;
 import com.example.wallpapermousse.activity.HomeActivity;
 import com.orhanobut.hawk.Hawk;
 import com.wall.great.wallpapermousse.R;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -110,7 +111,7 @@ public class HomeScreenTest {
         list.scrollToPosition(page.adapter.getItemCount() - 1);
         idleUntil(() -> page.dataSource.size() == 20);
         assertEquals(2, page.page);
-        assertEquals(e3.b_2.End, page.adapter.m().d);
+        assertEquals(LoadMoreStatus.End, page.adapter.getLoadMoreModule().loadMoreStatus);
         assertTrue(page.dataSource.get(19).record.getPic_url().endsWith("/images/nature_20.png"));
     }
 
@@ -120,7 +121,7 @@ public class HomeScreenTest {
         HttpHub.client = new HttpClient(app, "http://127.0.0.1:1/", null, null);
         RecyclerView list = (RecyclerView) page.findCachedView(R.id.recycleView);
         list.scrollToPosition(page.adapter.getItemCount() - 1);
-        idleUntil(() -> page.adapter.m().d == e3.b_2.Fail);
+        idleUntil(() -> page.adapter.getLoadMoreModule().loadMoreStatus == LoadMoreStatus.Fail);
         assertEquals(15, page.dataSource.size());
         idleUntil(() -> list.findViewHolderForAdapterPosition(15) != null);
         View footer = list.findViewHolderForAdapterPosition(15).itemView;
@@ -128,7 +129,7 @@ public class HomeScreenTest {
 
         HttpHub.client = new HttpClient(app, null, null, null);
         footer.performClick();
-        idleUntil(() -> page.adapter.m().d == e3.b_2.End);
+        idleUntil(() -> page.adapter.getLoadMoreModule().loadMoreStatus == LoadMoreStatus.End);
         assertEquals(20, page.dataSource.size());
         assertTrue(page.dataSource.get(19).record.getPic_url().endsWith("/images/nature_20.png"));
     }

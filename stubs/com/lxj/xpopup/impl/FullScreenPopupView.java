@@ -1,5 +1,5 @@
-// Stand-in for XPopup's FullScreenPopupView: E() shows the getImplLayoutId() layout over the
-// activity's content and then calls B() (onCreate); t() dismisses it; n is its PopupInfo.
+// Stand-in for XPopup's FullScreenPopupView: show() lays the getImplLayoutId() layout over the
+// activity's content and then calls onCreate(); dismiss() removes it.
 package com.lxj.xpopup.impl;
 
 import android.app.Activity;
@@ -8,8 +8,10 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.lxj.xpopup.core.PopupInfo;
+
 public class FullScreenPopupView extends FrameLayout {
-    public la.c_2 n = new la.c_2();
+    public PopupInfo popupInfo = new PopupInfo();
 
     public FullScreenPopupView(Context context) {
         super(context);
@@ -20,17 +22,17 @@ public class FullScreenPopupView extends FrameLayout {
         return 0;
     }
 
-    public void B() {
+    public void onCreate() {
     }
 
-    public void E() {
+    public void show() {
         LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, true);
         ViewGroup content = ((Activity) getContext()).findViewById(android.R.id.content);
         content.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        B();
+        onCreate();
     }
 
-    public void t() {
+    public void dismiss() {
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
         }

@@ -7,6 +7,7 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.lxj.xpopup.core.PositionPopupView;
+import com.lxj.xpopup.core.PopupInfo;
 import com.wall.great.wallpapermousse.R;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
@@ -56,14 +57,14 @@ public final class RewardAdListener extends AdPositionCallback {
         // Retry reuses the same flag and callback, so a reward earned on the second try still
         // reaches the original action.
         notGetedRewardTipDialog.setWatchVideoAction(new RewardRetryAction(this.activity, this.isDownload, this.callback));
-        la.c_2 popupInfo = new la.c_2();
+        PopupInfo popupInfo = new PopupInfo();
         popupInfo.b = Boolean.FALSE;
         popupInfo.d = 0;
         popupInfo.a = Boolean.TRUE;
         if (((Object) notGetedRewardTipDialog instanceof CenterPopupView) || ((Object) notGetedRewardTipDialog instanceof BottomPopupView) || ((Object) notGetedRewardTipDialog instanceof AttachPopupView) || ((Object) notGetedRewardTipDialog instanceof ImageViewerPopupView) || ((Object) notGetedRewardTipDialog instanceof PositionPopupView)) {
         }
-        notGetedRewardTipDialog.n = popupInfo;
-        notGetedRewardTipDialog.E();
+        notGetedRewardTipDialog.popupInfo = popupInfo;
+        notGetedRewardTipDialog.show();
         // Once the tip shows, the overlay is hidden; "Watch video" shows it again.
         this.activity.setLoadingVisible(false);
     }

@@ -36,7 +36,7 @@ public final class AppUpdateDialog extends FullScreenPopupView {
     }
 
     @Override
-    public void B() {
+    public void onCreate() {
         ((TextView) findCachedView(R.id.versionLabel)).setText("v" + this.versionInfo.getMousse_new_version());
         ((TextView) findCachedView(R.id.updateContent)).setText(this.versionInfo.getMousse_update_text());
         // For a forced update the close button is hidden with 4, View.INVISIBLE, so the layout
@@ -47,7 +47,7 @@ public final class AppUpdateDialog extends FullScreenPopupView {
         ((ImageButton) findCachedView(R.id.closeButton)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
-                AppUpdateDialog.this.t();
+                AppUpdateDialog.this.dismiss();
             }
         });
         ((Button) findCachedView(R.id.updateButton)).setOnClickListener(new View.OnClickListener() {

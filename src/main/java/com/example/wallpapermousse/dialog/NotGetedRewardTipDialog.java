@@ -39,7 +39,7 @@ public final class NotGetedRewardTipDialog extends FullScreenPopupView {
     }
 
     @Override
-    public void B() {
+    public void onCreate() {
         String string = getResources().getString(R.string.not_get_reward_to_do);
         // The label text is parsed by Html.fromHtml, so the font colour tags are rendered as
         // styling and must form valid markup.
@@ -49,18 +49,18 @@ public final class NotGetedRewardTipDialog extends FullScreenPopupView {
         ((ImageButton) findCachedView(R.id.closeButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                NotGetedRewardTipDialog.this.t();
+                NotGetedRewardTipDialog.this.dismiss();
             }
         });
         ((Button) findCachedView(R.id.watchVideo)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Function0<Unit> watchVideoAction = NotGetedRewardTipDialog.this.getWatchVideoAction();
-                // With no action set, the button only calls t(), just as the close button does.
+                // With no action set, the button only calls dismiss(), just as the close button does.
                 if (watchVideoAction != null) {
                     watchVideoAction.invoke();
                 }
-                NotGetedRewardTipDialog.this.t();
+                NotGetedRewardTipDialog.this.dismiss();
             }
         });
     }

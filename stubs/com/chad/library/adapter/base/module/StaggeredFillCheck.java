@@ -1,15 +1,15 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 3's fill check for staggered grids: once the list
 // fills the screen, the next load is enabled again.
-package f3;
+package com.chad.library.adapter.base.module;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-public final class c_2 implements Runnable {
+public final class StaggeredFillCheck implements Runnable {
     public final StaggeredGridLayoutManager manager;
-    public final e_2 module;
+    public final BaseLoadMoreModule module;
 
-    public c_2(RecyclerView.LayoutManager manager, e_2 module) {
+    public StaggeredFillCheck(RecyclerView.LayoutManager manager, BaseLoadMoreModule module) {
         this.manager = (StaggeredGridLayoutManager) manager;
         this.module = module;
     }
@@ -21,8 +21,8 @@ public final class c_2 implements Runnable {
         for (int position : last) {
             max = Math.max(max, position);
         }
-        if (max + 1 != module.a.getItemCount()) {
-            module.c = true;
+        if (max + 1 != module.baseQuickAdapter.getItemCount()) {
+            module.nextLoadEnable = true;
         }
     }
 }

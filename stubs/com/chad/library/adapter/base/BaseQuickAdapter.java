@@ -1,23 +1,26 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 3's BaseQuickAdapter: d data, e item click listener,
-// m() load-more module, g the attached RecyclerView; the load-more footer follows the data.
-package b3;
+// Stand-in for BaseRecyclerViewAdapterHelper 3's BaseQuickAdapter; the load-more footer follows
+// the data.
+package com.chad.library.adapter.base;
 
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class c_2<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class BaseQuickAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int LOAD_MORE_VIEW = 0x10000222;
-    public List<T> d;
-    public d3.a_2 e;
-    public RecyclerView g;
-    public f3.e_2 loadMoreModule;
+    public List<T> data;
+    public OnItemClickListener onItemClickListener;
+    public RecyclerView recyclerView;
+    public BaseLoadMoreModule loadMoreModule;
 
-    public c_2(List<T> data) {
-        this.d = data != null ? data : new ArrayList<>();
+    public BaseQuickAdapter(List<T> data) {
+        this.data = data != null ? data : new ArrayList<>();
     }
 
     /** Creates the holder of an item type. */
@@ -30,21 +33,21 @@ public abstract class c_2<T, VH extends RecyclerView.ViewHolder> extends Recycle
         return 0;
     }
 
-    public f3.e_2 m() {
+    public BaseLoadMoreModule getLoadMoreModule() {
         if (loadMoreModule == null) {
-            loadMoreModule = new f3.e_2(this);
+            loadMoreModule = new BaseLoadMoreModule(this);
         }
         return loadMoreModule;
     }
 
     @Override
     public int getItemCount() {
-        return d.size() + (loadMoreModule != null && loadMoreModule.c() ? 1 : 0);
+        return data.size() + (loadMoreModule != null && loadMoreModule.hasLoadMoreView() ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position >= d.size() ? LOAD_MORE_VIEW : getItemType(d.get(position));
+        return position >= data.size() ? LOAD_MORE_VIEW : getItemType(data.get(position));
     }
 
     @Override
@@ -55,8 +58,8 @@ public abstract class c_2<T, VH extends RecyclerView.ViewHolder> extends Recycle
         VH holder = createHolder(parent, viewType);
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
-            if (e != null && position != RecyclerView.NO_POSITION) {
-                e.a(this, v, position);
+            if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                onItemClickListener.onItemClick(this, v, position);
             }
         });
         return holder;
@@ -71,17 +74,17 @@ public abstract class c_2<T, VH extends RecyclerView.ViewHolder> extends Recycle
         if (holder.getItemViewType() == LOAD_MORE_VIEW) {
             loadMoreModule.bindFooter(holder);
         } else {
-            convert((VH) holder, d.get(position));
+            convert((VH) holder, data.get(position));
         }
     }
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        g = recyclerView;
+        this.recyclerView = recyclerView;
     }
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        g = null;
+        this.recyclerView = null;
     }
 }

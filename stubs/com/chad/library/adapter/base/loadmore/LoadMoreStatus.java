@@ -1,6 +1,6 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 3's LoadMoreStatus.
-package e3;
+package com.chad.library.adapter.base.loadmore;
 
-public enum b_2 {
+public enum LoadMoreStatus {
     Complete, Loading, Fail, End
 }
