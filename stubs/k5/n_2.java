@@ -1,10 +1,8 @@
-// Stand-in for Firebase DataTransport's SQLite event store: its encoding constant, the database
-// function type and the metadata entry.
+// Stand-in for Firebase DataTransport's SQLite event store: the database function type and the
+// metadata entry.
 package k5;
 
 public class n_2 {
-    public static final c5.a_2 r = new c5.a_2();
-
     // A step run on the store's database or cursor.
     public interface b_2 {
         Object a(Object obj);

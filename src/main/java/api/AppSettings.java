@@ -10,7 +10,6 @@ import analytics.HttpHub;
  * The app's request settings and its one request path: every request goes through HttpHub.client.
  */
 public final class AppSettings {
-    public static final AppSettings instance = new AppSettings();
     /**
      * Sent as "lang" with every request.
      */

@@ -25,10 +25,6 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
  * Shared store of loaded ads, one map per ad kind, keyed by ad unit ID with a list per ID.
  */
 public final class AdCache {
-    // INSTANCE
-
-    public static final AdCache INSTANCE = null;
-
     public static final Lazy<AdCache> instance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, AdCacheFactory.INSTANCE);
 
     public static AdCache getInstance() {

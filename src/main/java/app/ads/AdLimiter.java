@@ -517,7 +517,6 @@ public final class AdLimiter {
 		}
 	}
 
-	public static final AdLimiter EMPTY = null;
 
 	/**
 	 * Orders request times numerically in ascending order.

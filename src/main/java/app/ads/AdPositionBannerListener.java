@@ -46,7 +46,7 @@ public final class AdPositionBannerListener extends AdListener {
         LoadingGate.getInstance()
             .consentGiven = true;
 
-        AdCache.INSTANCE.getInstance()
+        AdCache.getInstance()
             .removeAd(position.adUnitId, ad);
 
         callback.onImpression(position, ad);
@@ -63,10 +63,10 @@ public final class AdPositionBannerListener extends AdListener {
 
         // Cache and click limiter are updated before the callback runs, so the callback already
         // sees the new state.
-        AdCache.INSTANCE.getInstance()
+        AdCache.getInstance()
             .removeAd(position.adUnitId, ad);
 
-        AdLimiter.EMPTY.getInstance()
+        AdLimiter.getInstance()
             .recordClick(position.adUnitId);
 
         callback.onClick(position);

@@ -10,8 +10,6 @@ import kotlin.jvm.internal.Lambda;
  * Holds a slot's loaded state. NativeAdListener clears it on failure and notifies the listener.
  */
 public final class AdSlot {
-    public static final AdSlot NONE = null;
-
     public static final Lazy<AdSlot> lazyInstance = LazyKt.lazy(Creator.INSTANCE);
     public boolean loaded;
 

@@ -32,9 +32,9 @@ public final class BannerAdLoadCallback extends AdListener {
         Logger.log(adId + "+++onAdClicked");
         // removeAd on a banner clears every cached banner for this ID, and then the click is
         // counted for the ID.
-        AdCache.INSTANCE.getInstance()
+        AdCache.getInstance()
             .removeAd(adId, ad);
-        AdLimiter.EMPTY.getInstance()
+        AdLimiter.getInstance()
             .recordClick(adId);
     }
 
@@ -66,7 +66,7 @@ public final class BannerAdLoadCallback extends AdListener {
         // Cleared before caching; a failed load below also clears it, so a new load can start.
         state.loading = false;
 
-        AdCache cache = AdCache.INSTANCE.getInstance();
+        AdCache cache = AdCache.getInstance();
         Logger.log("addBannerAd+++" + adId + "+++" + ad);
         LinkedList<AdView> ads = cache.getBannerCache().get(adId);
         if (ads == null) {

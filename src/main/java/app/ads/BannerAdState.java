@@ -12,11 +12,6 @@ import kotlin.jvm.internal.Lambda;
  * ActionHandler or null may be set here.
  */
 public final class BannerAdState {
-    // NONE
-
-    public static final BannerAdState NONE = null;
-
-
     // LISTENER
 
     public interface BannerAdStateListener {

@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Lambda;
  * load ends.
  */
 public final class InterstitialLoadState {
-
 	/**
 	 * Must be a TransportTask, because AdLoadCallback casts it to one.
 	 */
@@ -36,7 +35,6 @@ public final class InterstitialLoadState {
 		}
 	}
 
-	public static final InterstitialLoadState EMPTY = null;
 
 	/**
 	 * Shared state, created on first access by the factory below.

@@ -20,8 +20,6 @@ import kotlin.jvm.internal.Lambda;
  * are all ready.
  */
 public final class LoadingGate {
-    public static final LoadingGate NONE = null;
-
     public static final Lazy<LoadingGate> lazyInstance = LazyKt.lazy(Creator.INSTANCE);
     public boolean admobCompleted;
     public boolean bannerReady;
@@ -42,7 +40,7 @@ public final class LoadingGate {
     }
 
     public static final LoadingGate getInstance() {
-        return (LoadingGate) lazyInstance.getValue();
+        return lazyInstance.getValue();
     }
 
     public final ArrayList<AdPosition> getItems() {
@@ -59,7 +57,6 @@ public final class LoadingGate {
             GateListener gateListener = this.listener;
             if (gateListener != null) {
                 StartLoadingActivity startLoadingActivity = (StartLoadingActivity) ((ActionHandler) gateListener).target;
-                int i3 = StartLoadingActivity.DEFAULT_VALUE;
                 startLoadingActivity.loadAd();
             }
             return true;

@@ -33,7 +33,6 @@ public final class NativeAdListener extends AdListener {
     @Override
     public void onAdClicked() {
         Logger.log(this.adUnitId + "+++onAdClicked");
-        AdLimiter adLimiter = AdLimiter.EMPTY;
         AdLimiter.getInstance().recordClick(this.adUnitId);
         org.greenrobot.eventbus.EventBus.getDefault().post("kHiddenAdvEvent");
     }
@@ -59,7 +58,6 @@ public final class NativeAdListener extends AdListener {
     @Override
     public void onAdImpression() {
         Logger.log(this.adUnitId + "+++onAdImpression");
-        AdLimiter emptyLimiter = AdLimiter.EMPTY;
         AdLimiter adLimiter = AdLimiter.getInstance();
         Objects.requireNonNull(adLimiter);
         // The stored count restarts at 1 whenever the day of year changes. For example, count 3 on
@@ -80,7 +78,6 @@ public final class NativeAdListener extends AdListener {
         NativeAd nativeAd = this.callback.element;
         if (nativeAd != null) {
             String unitId = this.adUnitId;
-            AdCache adCache = AdCache.INSTANCE;
             AdCache.getInstance().removeAd(unitId, nativeAd);
         }
     }

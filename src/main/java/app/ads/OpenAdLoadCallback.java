@@ -23,7 +23,7 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         AppOpenAd openAd = (AppOpenAd) ad;
         Logger.log(adId + "+++onAdLoaded");
 
-        AdCache cache = AdCache.INSTANCE.getInstance();
+        AdCache cache = AdCache.getInstance();
         Logger.log("addOpenAd+++" + adId + "+++" + openAd);
         // Loaded ads are appended per ID, so several can queue up; AdCache.getOpenAd hands out the
         // oldest.

@@ -12,11 +12,6 @@ import kotlin.jvm.internal.Lambda;
  * TransportTask or null may be set here.
  */
 public final class OpenAdState {
-    // NONE
-
-    public static final OpenAdState NONE = null;
-
-
     // LISTENER
 
     public interface OpenAdStateListener {

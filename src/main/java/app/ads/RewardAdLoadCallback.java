@@ -25,7 +25,7 @@ public final class RewardAdLoadCallback extends RewardedAdLoadCallback {
         RewardedAd rewardedAd = (RewardedAd) ad;
         Logger.log(adId + "+++onAdLoaded");
 
-        AdCache cache = AdCache.INSTANCE.getInstance();
+        AdCache cache = AdCache.getInstance();
         Logger.log("addRewardAd+++" + adId + "+++" + rewardedAd);
         // Loaded ads are appended per ID, so several can queue up; AdCache.getRewardAd hands out
         // the oldest.

@@ -12,11 +12,6 @@ import kotlin.jvm.internal.Lambda;
  * ActionHandler or null may be set here.
  */
 public final class RewardAdState {
-    // NONE
-
-    public static final RewardAdState NONE = null;
-
-
     // LISTENER
 
     public interface RewardAdStateListener {

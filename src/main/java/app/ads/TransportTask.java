@@ -18,12 +18,10 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
 import o8.l0_2;
-import o8.o0_2;
 
 import org.json.JSONException;
 
@@ -198,7 +196,6 @@ public final class TransportTask implements InterstitialLoadState.LoadCallback, 
                 default: {
                     String sql = (String) this.target;
                     SQLiteDatabase database = (SQLiteDatabase) obj;
-                    c5.a_2 encoding = k5.n_2.r;
                     database.compileStatement(sql).execute();
                     database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
                     return null;
@@ -262,7 +259,6 @@ public final class TransportTask implements InterstitialLoadState.LoadCallback, 
                 value = "";
             }
         }
-        AdLimiter adLimiter = AdLimiter.EMPTY;
         AdLimiter.getInstance().initLimitConfig(value);
         // This stays after initLimitConfig so the limits are in place before the gate may start
         // loading ads.
@@ -318,7 +314,6 @@ public final class TransportTask implements InterstitialLoadState.LoadCallback, 
             // Any type other than 7 must hold a CountDownLatch. Each call releases one count.
             default: {
                 CountDownLatch latch = (CountDownLatch) this.target;
-                ExecutorService executor = o0_2.a;
                 latch.countDown();
                 return null;
             }
@@ -339,7 +334,6 @@ public final class TransportTask implements InterstitialLoadState.LoadCallback, 
     @Override // y6.f_2
     public y6.g_2 f(Object obj) {
         n9.a_2 remoteConfig = (n9.a_2) this.target;
-        Void unused = (Void) obj;
         y6.g_2<o9.e_2> fetchedTask = remoteConfig.c.b();
         y6.g_2<o9.e_2> activatedTask = remoteConfig.d.b();
         return y6.j_2.f(fetchedTask, activatedTask).g(remoteConfig.b, new ActivateContinuation(remoteConfig, fetchedTask, activatedTask));

@@ -57,7 +57,6 @@ public final class HomeItemClickListener implements OnItemClickListener {
             // branch below or in the callback's load, timeout and fail handlers.
             fragment.showLoading(true);
             analytics.logEvent("clickpic_adrequest", null);
-            LoadingGate loadingGate = LoadingGate.NONE;
             AdPosition posForId = LoadingGate.getInstance().findByKey("reward_wallpaperdetail");
             if (posForId != null) {
                 // The reward load runs on its own with a 3000 ms value. Its outcome does not
@@ -84,14 +83,12 @@ public final class HomeItemClickListener implements OnItemClickListener {
                     callback.onFail(posForId);
                     return;
                 }
-                AdLimiter limiter = AdLimiter.EMPTY;
                 if (AdLimiter.getInstance().isLimitedForever()) {
                     Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), posForId, "+++isLimitedForever"));
                     callback.onFail(posForId);
                     return;
                 }
 
-                AdCache adCache = AdCache.INSTANCE;
                 // A cached ad skips the network path. Its InterstitialCallback is attached before
                 // onLoad is called.
                 InterstitialAd ad = AdCache.getInstance().getInterstitialAd(posForId.adUnitId);
@@ -104,7 +101,6 @@ public final class HomeItemClickListener implements OnItemClickListener {
                 // The 10000 ms timer and the TransportTask below share the same flag, which ties
                 // the timeout to this click's load.
                 new InterstitialWaitTimer(10000L, flag, posForId, callback).start();
-                InterstitialLoadState loadStateHolder = InterstitialLoadState.EMPTY;
                 InterstitialLoadState loadState = InterstitialLoadState.instance.getValue();
                 String id = posForId.adUnitId;
                 TransportTask loadCallback = new TransportTask(flag);
@@ -143,7 +139,6 @@ public final class HomeItemClickListener implements OnItemClickListener {
                 loadState.loading = true;
                 AdLimiter.getInstance().recordRequest();
                 AdLimiter.getInstance().markAdRequested(id);
-                System.currentTimeMillis();
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 InterstitialAd.load(activity, id, new AdRequest(requestBuilder), new AdLoadCallback(id, loadState));
             } else {

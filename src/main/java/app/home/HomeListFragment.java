@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -55,7 +54,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HomeListFragment extends Fragment {
     public int tagId;
-    public static final int defaultTagId;
 
     public boolean adHidden;
     /**
@@ -73,10 +71,6 @@ public final class HomeListFragment extends Fragment {
     public final HomeListAdapter adapter;
     public Map<Integer, View> viewCache;
 
-    static {
-        defaultTagId = 0;
-    }
-
     public HomeListFragment() {
        adapter = new HomeListAdapter(dataSource);
        loadedItems = new ArrayList<>();
@@ -85,7 +79,6 @@ public final class HomeListFragment extends Fragment {
     }
 
     public static final void openPictureDetail(HomeListFragment fragment, String imageUrl) {
-        fragment.getClass();
         EventTracker.Companion.logEvent("enter_picdetail_page", null);
         Activity activity = fragment.getActivity();
         // When getActivity() returns null, only the analytics event is logged and no activity starts.
@@ -264,7 +257,6 @@ public final class HomeListFragment extends Fragment {
     }
 
     public final void loadPage() {
-        ApiClient client = ApiClient.INSTANCE;
         Pair[] params = new Pair[]{
             new Pair<>("page", String.valueOf(this.page)),
             new Pair<>("page_size", String.valueOf(this.pageSize)),
@@ -293,8 +285,6 @@ public final class HomeListFragment extends Fragment {
                 HomeListItemBean bean = gson.fromJson(body, HomeListItemBean.class);
                 HomeListFragment fragment = HomeListFragment.this;
                 List<HomeListItemBean.Record> records = bean.getRecords();
-                int defaultTag = HomeListFragment.defaultTagId;
-                fragment.getClass();
                 ArrayList<HomeListItem> newItems = new ArrayList<>();
                 for (HomeListItemBean.Record record : records) {
                     newItems.add(new HomeListItem(null, record));
@@ -369,7 +359,7 @@ public final class HomeListFragment extends Fragment {
             // The host is cast to HomeActivity, and the cast throws for any other activity.
             HomeActivity activity = (HomeActivity) hostActivity;
             if (show) {
-                ((RelativeLayout) activity.findView(com.wall.great.wallpapermousse.R.id.loadingView)).setVisibility(0);
+                activity.findView(com.wall.great.wallpapermousse.R.id.loadingView).setVisibility(View.VISIBLE);
             } else {
                 // Hiding is posted to the main thread 500 ms later, while showing takes effect
                 // immediately.

@@ -10,9 +10,6 @@ import api.AppSettings;
  * Request entry used by the splash and the home list; both names go to AppSettings.request.
  */
 public final class ApiClient {
-    public static final ApiClient INSTANCE = new ApiClient();
-    public static final ApiClient instance = INSTANCE;
-
     public static void post(String path, Map<String, String> params, BaseTask callback) {
         AppSettings.request(path, params, callback);
     }

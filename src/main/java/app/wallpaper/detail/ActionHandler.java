@@ -66,7 +66,6 @@ public final class ActionHandler implements LoadingGate.GateListener, BannerAdSt
     public Object a(Object obj) {
         Map map = (Map) this.target;
         Cursor cursor = (Cursor) obj;
-        c5.a_2 storeConstant = k5.n_2.r;
         while (cursor.moveToNext()) {
             long id = cursor.getLong(0);
             Object rows = map.get(Long.valueOf(id));

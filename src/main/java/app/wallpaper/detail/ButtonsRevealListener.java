@@ -1,8 +1,8 @@
 package app.wallpaper.detail;
 
+import android.view.View;
 import android.graphics.Bitmap;
 
-import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -33,8 +33,8 @@ public final class ButtonsRevealListener implements RequestListener<Bitmap> {
         Bitmap bitmap = (Bitmap) resource;
         // 0 is View.VISIBLE.
         this.activity.setLoadingVisible(false);
-        ((CardView) this.activity.getCachedView(R.id.downloadBack)).setVisibility(0);
-        ((CardView) this.activity.getCachedView(R.id.setHomeBack)).setVisibility(0);
+        this.activity.getCachedView(R.id.downloadBack).setVisibility(View.VISIBLE);
+        this.activity.getCachedView(R.id.setHomeBack).setVisibility(View.VISIBLE);
         return false;
     }
 }

@@ -45,7 +45,6 @@ public final class DeferredTask implements Runnable {
             default:
                 j8.t_2 lazySet = (j8.t_2) this.first;
                 f9.b_2 dependencyProvider = (f9.b_2) this.second;
-                int ignored = j8.k_2.g;
                 // Choosing the set and deciding whether to resolve happen under one lock, so a
                 // switch from a to b cannot fall between them. Before b exists the unresolved
                 // provider is queued in a; after that the resolved value goes into b.

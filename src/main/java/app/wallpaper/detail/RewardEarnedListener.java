@@ -17,7 +17,7 @@ public final class RewardEarnedListener implements OnUserEarnedRewardListener {
      */
     @Override
     public void onUserEarnedReward(RewardItem reward) {
-        System.out.println((Object) "获得奖励===============xxxaa");
+        System.out.println("获得奖励===============xxxaa");
         this.activity.isLoading = true;
     }
 }

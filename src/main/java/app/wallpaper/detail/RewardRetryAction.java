@@ -27,7 +27,7 @@ public final class RewardRetryAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        System.out.println((Object) "=========重新看视频");
+        System.out.println("=========重新看视频");
         EventTracker.Companion tracker = EventTracker.Companion;
         tracker.logEvent("watchvideoreward_adrequest", null);
         // Passing the same callback makes a successful retry run the action first requested.

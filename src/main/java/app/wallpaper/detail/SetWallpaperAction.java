@@ -15,9 +15,7 @@ public final class SetWallpaperAction extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object obj) {
-        ((Boolean) obj).booleanValue();
         WallPaperDetailActivity wallPaperDetailActivity = this.activity;
-        int ignored = WallPaperDetailActivity.DEFAULT_VALUE;
         // The loading view stays up until SetWallpaperListener reports the result.
         wallPaperDetailActivity.setLoadingVisible(true);
         com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = ((com.bumptech.glide.RequestBuilder<android.graphics.Bitmap>) com.bumptech.glide.Glide.with(wallPaperDetailActivity.getApplicationContext()).asBitmap()

@@ -26,7 +26,7 @@ public final class SetWallpaperListener implements RequestListener<Bitmap> {
 
     @Override
     public boolean onLoadFailed(GlideException error, Object model, Target<Bitmap> target, boolean firstResource) {
-        System.out.println((Object) Intrinsics.stringPlus("Set wallpaper failed: ", error == null ? null : error.getMessage()));
+        System.out.println(Intrinsics.stringPlus("Set wallpaper failed: ", error == null ? null : error.getMessage()));
         this.activity.setLoadingVisible(false);
         WallPaperDetailActivity.openSettingResult(this.activity, 1);
         return false;
@@ -39,7 +39,7 @@ public final class SetWallpaperListener implements RequestListener<Bitmap> {
         try {
             WallpaperManager.getInstance(this.context).setBitmap(resource);
         } catch (Exception e) {
-            System.out.println((Object) Intrinsics.stringPlus("Set wallpaper failed: ", e.getMessage()));
+            System.out.println(Intrinsics.stringPlus("Set wallpaper failed: ", e.getMessage()));
             type = 1;
         }
         WallPaperDetailActivity.openSettingResult(this.activity, type);

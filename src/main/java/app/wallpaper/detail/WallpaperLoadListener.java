@@ -28,7 +28,7 @@ public final class WallpaperLoadListener implements RequestListener<Bitmap> {
      */
     @Override
     public boolean onLoadFailed(GlideException error, Object model, Target<Bitmap> target, boolean firstResource) {
-        System.out.println((Object) Intrinsics.stringPlus("Download failed: ", error.getMessage()));
+        System.out.println(Intrinsics.stringPlus("Download failed: ", error.getMessage()));
         this.activity.setLoadingVisible(false);
         WallPaperDetailActivity.openSettingResult(this.activity, 3);
         return false;
@@ -37,7 +37,7 @@ public final class WallpaperLoadListener implements RequestListener<Bitmap> {
     @Override
     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource source, boolean firstResource) {
         Bitmap bitmap = (Bitmap) resource;
-        System.out.println((Object) "onResourceReady");
+        System.out.println("onResourceReady");
         this.activity.setLoadingVisible(false);
         // A null bitmap is treated like a failed load and shows the same result code 3.
         if (bitmap == null) {

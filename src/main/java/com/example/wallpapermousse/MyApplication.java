@@ -43,7 +43,6 @@ public final class MyApplication extends Application {
     @Override public void onCreate() {
         super.onCreate();
 
-        AppSettings appSettings = AppSettings.instance;
         String s = getString(R.string.system_lang);
         Intrinsics.checkNotNullExpressionValue(s, "getString(R.string.system_lang)");
         Intrinsics.checkNotNullParameter(s, "<set-?>");

@@ -250,7 +250,6 @@ public final class HomeActivity extends BaseActivity {
                 adLimiter1.recordRequest();
                 AdLimiter.getInstance().markAdRequested(adId);
 
-                System.currentTimeMillis();
 
                 // 创建广告视图并设置广告单元 ID 和广告大小
                 AdView newAd = new AdView(activity1);

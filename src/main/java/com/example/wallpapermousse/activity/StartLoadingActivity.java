@@ -72,7 +72,6 @@ import kotlin.jvm.internal.Intrinsics;
  * in onCreate bounds the wait.
  */
 public final class StartLoadingActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     /**
      * Set once an ad load succeeds or fails; onLoadAdFailed sets it on every call.
      */
@@ -99,7 +98,6 @@ public final class StartLoadingActivity extends BaseActivity {
             Logger.log("initGoogleAdv");
 
             ActionHandler actionHandler = new ActionHandler(this);
-            LoadingGate none = LoadingGate.NONE;
             LoadingGate adLogic = LoadingGate.getInstance();
             Objects.requireNonNull(adLogic);
             Intrinsics.checkNotNullParameter(this, "context");
@@ -122,7 +120,6 @@ public final class StartLoadingActivity extends BaseActivity {
                 } catch (Exception unused) {
                     // Fall back to built-in request limits when the remote config is unavailable
                     adLogic.configReady = true;
-                    AdLimiter adLimiter = AdLimiter.EMPTY;
                     // configReady is set first so the tryNotifyReady call below is not held back
                     // by config.
                     AdLimiter.getInstance().initLimitConfig("{\n            \"limitA\": 30,\n            \"limitB\": 20,\n            \"limitC\": 200,\n            \"limitD\": 10,\n            \"limitE\": 10,\n            \"limitF\": 6,\n            \"limitG\": 5,\n            \"limitH\": 5,\n            \"limitI\": 5,\n            \"limitJ\": 60,\n            \"limitK\": 600,\n            \"limitM\": 6\n            }");
@@ -172,7 +169,6 @@ public final class StartLoadingActivity extends BaseActivity {
                     }
                 }
 
-                ApiClient apiClient = ApiClient.instance;
                 // The response is handed to AdConfigResponseHandler with the same gate, so
                 // readiness can also come from this request.
                 ApiClient.post("/api/mousse/get_ads/", null, new AdConfigResponseHandler(adLogic));
@@ -223,7 +219,6 @@ public final class StartLoadingActivity extends BaseActivity {
         } else {
             EventTracker.INSTANCE.logEvent("first_adrequest", null);
         }
-        LoadingGate none = LoadingGate.NONE;
         AdPosition adPosition = LoadingGate.getInstance().findByKey("opened_launch");
         // A missing position skips callback.onFail; onLoadAdFailed sets adFinished itself.
         if (adPosition == null) {
@@ -315,13 +310,11 @@ public final class StartLoadingActivity extends BaseActivity {
             callback.onFail(adPosition);
             return;
         }
-        AdLimiter adLimiter = AdLimiter.EMPTY;
         if (AdLimiter.getInstance().isLimitedForever()) {
             Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), adPosition, "+++isLimitedForever"));
             callback.onFail(adPosition);
             return;
         }
-        AdCache adCache = AdCache.INSTANCE;
         AppOpenAd adData = AdCache.getInstance().getOpenAd(adPosition.adUnitId);
         if (adData != null) {
             Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), adPosition, "+++Get cache ad1"));
@@ -361,7 +354,6 @@ public final class StartLoadingActivity extends BaseActivity {
                     openAdState.loading = true;
                     AdLimiter.getInstance().recordRequest();
                     AdLimiter.getInstance().markAdRequested(adUnitId);
-                    System.currentTimeMillis();
                     qn builder = new qn();
                     builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                     rn request = new rn(builder);

@@ -37,7 +37,6 @@ import kotlin.jvm.functions.Function1;
  * hidden at start.
  */
 public final class WallPaperDetailActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public boolean isLoading;
     public String imageUrl = "";
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
@@ -51,7 +50,6 @@ public final class WallPaperDetailActivity extends BaseActivity {
         EventTracker.INSTANCE.logEvent("picdetailreward_adrequest", null);
         activity.setLoadingVisible(true);
         activity.isLoading = false;
-        LoadingGate none = LoadingGate.NONE;
         AdPosition adConfig = LoadingGate.getInstance().findByKey("reward_wallpaperdetail");
         if (adConfig == null) {
             rewardCallback.invoke(Boolean.FALSE);
@@ -86,8 +84,8 @@ public final class WallPaperDetailActivity extends BaseActivity {
         immersionBar.statusBarDarkFont(false, 0.2f);
         immersionBar.init();
         setLoadingVisible(true);
-        ((CardView) getCachedView(R.id.downloadBack)).setVisibility(4);
-        ((CardView) getCachedView(R.id.setHomeBack)).setVisibility(4);
+        getCachedView(R.id.downloadBack).setVisibility(View.INVISIBLE);
+        getCachedView(R.id.setHomeBack).setVisibility(View.INVISIBLE);
         ((RequestBuilder) Glide.with(getApplicationContext()).asBitmap().load(this.imageUrl).timeout(30000)).listener(new ButtonsRevealListener(this)).into((PhotoView) getCachedView(R.id.mainImageView));
         ((ImageButton) getCachedView(R.id.goBackButton)).setOnClickListener(new BackClickListener(this));
         CardView cardView = (CardView) getCachedView(R.id.setHomeBack);

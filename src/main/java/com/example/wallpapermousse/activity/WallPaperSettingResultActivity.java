@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.wallpapermousse.base.BaseActivity;
-import com.google.android.gms.ads.nativead.NativeAdView;
 import com.wall.great.wallpapermousse.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -73,7 +72,6 @@ public final class WallPaperSettingResultActivity extends BaseActivity {
             iconRes = R.mipmap.icon_wallpaper_setting_success_status;
             textRes = R.string.app_set_wall_paper_success;
         }
-        LoadingGate none = LoadingGate.NONE;
         this.adPosition = LoadingGate.getInstance().findByKey(key);
         ((ImageView) getCachedView(R.id.statusImage)).setBackgroundResource(iconRes);
         ((TextView) getCachedView(R.id.statusTextView)).setText(textRes);
@@ -86,9 +84,8 @@ public final class WallPaperSettingResultActivity extends BaseActivity {
         if (adPosition != null) {
             new NativeAdLoader().loadAd(adPosition, 15000L, new NativeAdListener(this));
         }
-        int i10 = this.resultType;
         // Only the two success types, 0 and 2, set "kShouldShowStar".
-        if (i10 == 0 || i10 == 2) {
+        if (resultType == 0 || resultType == 2) {
             com.orhanobut.hawk.Hawk.put("kShouldShowStar", Boolean.TRUE);
         }
         trackEvent(1);
@@ -197,7 +194,7 @@ public final class WallPaperSettingResultActivity extends BaseActivity {
         // Other strings are ignored. 8 is GONE, so the ad view gives up its space.
         if (Intrinsics.areEqual(event, "kHiddenAdvEvent")) {
             System.out.println("==============result 隐藏广告");
-            ((NativeAdView) getCachedView(R.id.advView)).setVisibility(8);
+            getCachedView(R.id.advView).setVisibility(View.GONE);
             this.hiddenAdv = true;
         }
     }

@@ -42,7 +42,7 @@ public final class AppUpdateDialog extends FullScreenPopupView {
         // For a forced update the close button is hidden with 4, View.INVISIBLE, so the layout
         // keeps its space. Its click listener is still set below.
         if (this.versionInfo.getMousse_if_force()) {
-            ((ImageButton) findCachedView(R.id.closeButton)).setVisibility(4);
+            findCachedView(R.id.closeButton).setVisibility(View.INVISIBLE);
         }
         ((ImageButton) findCachedView(R.id.closeButton)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
