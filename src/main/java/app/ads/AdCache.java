@@ -65,16 +65,16 @@ public final class AdCache {
         Intrinsics.checkNotNullParameter(id, "id");
 
         if (ad instanceof NativeAd) {
-            NativeAd ad2 = (NativeAd) ad;
-            Logger.log("removeCacheNativeAd+++" + id + "+++" + ad2);
+            NativeAd target = (NativeAd) ad;
+            Logger.log("removeCacheNativeAd+++" + id + "+++" + target);
             LinkedList<NativeAd> ads = getNativeCache().get(id);
             // An unknown ID gives a null iterator and falls through to "NO", the same as an ID
             // with no matching entry.
             Iterator<NativeAd> it = ads == null ? null : ads.iterator();
             if (ads != null && it != null) {
                 while (it.hasNext()) {
-                    NativeAd ad3 = it.next();
-                    if (Intrinsics.areEqual(ad3, ad2)) {
+                    NativeAd cached = it.next();
+                    if (Intrinsics.areEqual(cached, target)) {
                         it.remove();
                         Logger.log("REMOVED");
                         return;
@@ -83,14 +83,14 @@ public final class AdCache {
             }
             Logger.log("NO");
         } else if (ad instanceof InterstitialAd) {
-            InterstitialAd ad2 = (InterstitialAd) ad;
-            Logger.log("removeCacheInterstitialAd+++" + id + "+++" + ad2);
+            InterstitialAd target = (InterstitialAd) ad;
+            Logger.log("removeCacheInterstitialAd+++" + id + "+++" + target);
             LinkedList<InterstitialAd> ads = getInterstitialCache().get(id);
             Iterator<InterstitialAd> it = ads == null ? null : ads.iterator();
             if (ads != null && it != null) {
                 while (it.hasNext()) {
-                    InterstitialAd ad3 = it.next();
-                    if (Intrinsics.areEqual(ad3, ad2)) {
+                    InterstitialAd cached = it.next();
+                    if (Intrinsics.areEqual(cached, target)) {
                         it.remove();
                         Logger.log("REMOVED");
                         return;
@@ -99,14 +99,14 @@ public final class AdCache {
             }
             Logger.log("NO");
         } else if (ad instanceof AppOpenAd) {
-            AppOpenAd ad2 = (AppOpenAd) ad;
-            Logger.log("removeCacheOpenAd+++" + id + "+++" + ad2);
+            AppOpenAd target = (AppOpenAd) ad;
+            Logger.log("removeCacheOpenAd+++" + id + "+++" + target);
             LinkedList<AppOpenAd> ads = getOpenCache().get(id);
             Iterator<AppOpenAd> it = ads == null ? null : ads.iterator();
             if (ads != null && it != null) {
                 while (it.hasNext()) {
-                    AppOpenAd ad3 = it.next();
-                    if (Intrinsics.areEqual(ad3, ad2)) {
+                    AppOpenAd cached = it.next();
+                    if (Intrinsics.areEqual(cached, target)) {
                         it.remove();
                         Logger.log("REMOVED");
                         return;
@@ -115,14 +115,14 @@ public final class AdCache {
             }
             Logger.log("NO");
         } else if (ad instanceof RewardedAd) {
-            RewardedAd ad2 = (RewardedAd) ad;
-            Logger.log("removeCacheRewardAd+++" + id + "+++" + ad2);
+            RewardedAd target = (RewardedAd) ad;
+            Logger.log("removeCacheRewardAd+++" + id + "+++" + target);
             LinkedList<RewardedAd> ads = getRewardCache().get(id);
             Iterator<RewardedAd> it = ads == null ? null : ads.iterator();
             if (ads != null && it != null) {
                 while (it.hasNext()) {
-                    RewardedAd ad3 = it.next();
-                    if (Intrinsics.areEqual(ad3, ad2)) {
+                    RewardedAd cached = it.next();
+                    if (Intrinsics.areEqual(cached, target)) {
                         it.remove();
                         Logger.log("REMOVED");
                         return;
@@ -131,8 +131,8 @@ public final class AdCache {
             }
             Logger.log("NO");
         } else if (ad instanceof AdView) {
-            AdView ad2 = (AdView) ad;
-            Logger.log("removeCacheBannerAd+++" + id + "+++" + ad2 + "+++"
+            AdView target = (AdView) ad;
+            Logger.log("removeCacheBannerAd+++" + id + "+++" + target + "+++"
                 + getBannerCache());
             // The whole list for this ID is emptied, not just this ad. The empty list stays in the
             // map, so getBannerAd returns null and a later load appends to it.

@@ -141,16 +141,16 @@ public final class AdLimiter {
 				Logger.log("Is limited today");
 				return true;
 			} else {
-				StringBuilder sb = new StringBuilder();
-				sb.append("requestedDay=");
-				sb.append(getRequestedDay());
-				sb.append("  curDay=");
-				sb.append(today);
-				sb.append("  maxRequestCountToday==");
-				sb.append(getMaxRequestCountToday());
-				sb.append("  limitA=");
-				sb.append(maxRequestsPerDay);
-				Logger.log(sb.toString());
+				StringBuilder requestLog = new StringBuilder();
+				requestLog.append("requestedDay=");
+				requestLog.append(getRequestedDay());
+				requestLog.append("  curDay=");
+				requestLog.append(today);
+				requestLog.append("  maxRequestCountToday==");
+				requestLog.append(getMaxRequestCountToday());
+				requestLog.append("  limitA=");
+				requestLog.append(maxRequestsPerDay);
+				Logger.log(requestLog.toString());
 				// A limit of 0 trips as soon as any request was counted today, because the check
 				// is >=.
 				if (getRequestedDay() == today && getMaxRequestCountToday() >= maxRequestsPerDay) {
@@ -159,16 +159,16 @@ public final class AdLimiter {
 					limitForever();
 					return true;
 				} else {
-					StringBuilder sb2 = new StringBuilder();
-					sb2.append("clickedDay=");
-					sb2.append(getClickedDay());
-					sb2.append("  curDay=");
-					sb2.append(today);
-					sb2.append("  maxClickCountToday=");
-					sb2.append(getMaxClickCountToday());
-					sb2.append("  limitE=");
-					sb2.append(maxClicksPerDay);
-					Logger.log(sb2.toString());
+					StringBuilder clickLog = new StringBuilder();
+					clickLog.append("clickedDay=");
+					clickLog.append(getClickedDay());
+					clickLog.append("  curDay=");
+					clickLog.append(today);
+					clickLog.append("  maxClickCountToday=");
+					clickLog.append(getMaxClickCountToday());
+					clickLog.append("  limitE=");
+					clickLog.append(maxClicksPerDay);
+					Logger.log(clickLog.toString());
 					if (getClickedDay() == today && getMaxClickCountToday() >= maxClicksPerDay) {
 						Logger.log("当日广告位点击总次数达到" + maxClicksPerDay + '次');
 						EventTracker.INSTANCE.logEvent("clicklimit_reason_e", null);
@@ -181,12 +181,12 @@ public final class AdLimiter {
 						ArrayList<Long> list = getRequestTimes();
 						Iterator<Long> it = list.iterator();
 						Logger.log(Intrinsics.stringPlus("list=", list));
-						StringBuilder sb3 = new StringBuilder();
-						sb3.append("limitC=");
-						sb3.append(windowSeconds);
-						sb3.append("  limitD=");
-						sb3.append(maxRequestsInWindow);
-						Logger.log(sb3.toString());
+						StringBuilder windowLog = new StringBuilder();
+						windowLog.append("limitC=");
+						windowLog.append(windowSeconds);
+						windowLog.append("  limitD=");
+						windowLog.append(maxRequestsInWindow);
+						Logger.log(windowLog.toString());
 						int i = 0;
 						while (true) {
 							if (!it.hasNext()) {
@@ -214,10 +214,10 @@ public final class AdLimiter {
 							limitForever();
 							return true;
 						} else {
-							Iterator<Long> it2 = list.iterator();
+							Iterator<Long> kept = list.iterator();
 							HashSet<String> set = new HashSet<>();
-							while (it2.hasNext()) {
-								set.add(String.valueOf(((Number) it2.next()).longValue()));
+							while (kept.hasNext()) {
+								set.add(String.valueOf(((Number) kept.next()).longValue()));
 							}
 							// The pruned list is saved only when the window limit was not hit.
 							AppStore.getInstance().preferences.edit().putStringSet("AllAdRequestTime", set).apply();
@@ -225,16 +225,16 @@ public final class AdLimiter {
 							// The per-ad click limit is checked only when a specific ad id is
 							// given.
 							if (adId != null) {
-								StringBuilder sb5 = new StringBuilder();
-								sb5.append("clickedDay=");
-								sb5.append(getClickedDay());
-								sb5.append("  curDay=");
-								sb5.append(today);
-								sb5.append(singleClickLabel);
-								sb5.append(getSingleAdClickCount(adId));
-								sb5.append("  limitF=");
-								sb5.append(maxSingleAdClicks);
-								Logger.log(sb5.toString());
+								StringBuilder adClickLog = new StringBuilder();
+								adClickLog.append("clickedDay=");
+								adClickLog.append(getClickedDay());
+								adClickLog.append("  curDay=");
+								adClickLog.append(today);
+								adClickLog.append(singleClickLabel);
+								adClickLog.append(getSingleAdClickCount(adId));
+								adClickLog.append("  limitF=");
+								adClickLog.append(maxSingleAdClicks);
+								Logger.log(adClickLog.toString());
 								if (getClickedDay() == today && getSingleAdClickCount(adId) >= maxSingleAdClicks) {
 									Logger.log("当日单个广告id点击总次数达到" + maxSingleAdClicks + '次');
 									EventTracker.INSTANCE.logEvent("clicklimit_reason_f", null);
@@ -242,64 +242,64 @@ public final class AdLimiter {
 									return true;
 								}
 							}
-							StringBuilder sb6 = new StringBuilder();
-							sb6.append("showOpenAdDay=");
-							sb6.append(getShowOpenAdDay());
-							sb6.append("  curDay=");
-							sb6.append(today);
-							sb6.append("  showOpenAdCount=");
-							sb6.append(getShowOpenAdCount());
-							sb6.append("  limitG=");
-							sb6.append(maxOpenAdImpressions);
-							Logger.log(sb6.toString());
+							StringBuilder openAdLog = new StringBuilder();
+							openAdLog.append("showOpenAdDay=");
+							openAdLog.append(getShowOpenAdDay());
+							openAdLog.append("  curDay=");
+							openAdLog.append(today);
+							openAdLog.append("  showOpenAdCount=");
+							openAdLog.append(getShowOpenAdCount());
+							openAdLog.append("  limitG=");
+							openAdLog.append(maxOpenAdImpressions);
+							Logger.log(openAdLog.toString());
 							if (getShowOpenAdDay() == today && getShowOpenAdCount() >= maxOpenAdImpressions) {
 								Logger.log("当日开屏广告显示次数达到" + maxOpenAdImpressions + '次');
 								EventTracker.INSTANCE.logEvent("imprlimit_reason_g", null);
 								limitToday();
 								return true;
 							} else {
-								StringBuilder sb7 = new StringBuilder();
-								sb7.append("showNativeAdDay=");
-								sb7.append(getShowNativeAdDay());
-								sb7.append("  curDay=");
-								sb7.append(today);
-								sb7.append("  showNativeAdCount=");
-								sb7.append(getShowNativeAdCount());
-								sb7.append("  limitH=");
-								sb7.append(maxNativeAdImpressions);
-								Logger.log(sb7.toString());
+								StringBuilder nativeAdLog = new StringBuilder();
+								nativeAdLog.append("showNativeAdDay=");
+								nativeAdLog.append(getShowNativeAdDay());
+								nativeAdLog.append("  curDay=");
+								nativeAdLog.append(today);
+								nativeAdLog.append("  showNativeAdCount=");
+								nativeAdLog.append(getShowNativeAdCount());
+								nativeAdLog.append("  limitH=");
+								nativeAdLog.append(maxNativeAdImpressions);
+								Logger.log(nativeAdLog.toString());
 								if (getShowNativeAdDay() == today && getShowNativeAdCount() >= maxNativeAdImpressions) {
 									Logger.log("当日原生广告显示次数上限达到" + maxNativeAdImpressions + '次');
 									EventTracker.INSTANCE.logEvent("imprlimit_reason_h", null);
 									limitToday();
 									return true;
 								} else {
-									StringBuilder sb8 = new StringBuilder();
-									sb8.append("showInterstitialAdDay=");
-									sb8.append(getShowInterstitialAdDay());
-									sb8.append("  curDay=");
-									sb8.append(today);
-									sb8.append("  showInterstitialAdCount=");
-									sb8.append(getShowInterstitialAdCount());
-									sb8.append("  limitI=");
-									sb8.append(maxInterstitialImpressions);
-									Logger.log(sb8.toString());
+									StringBuilder interstitialAdLog = new StringBuilder();
+									interstitialAdLog.append("showInterstitialAdDay=");
+									interstitialAdLog.append(getShowInterstitialAdDay());
+									interstitialAdLog.append("  curDay=");
+									interstitialAdLog.append(today);
+									interstitialAdLog.append("  showInterstitialAdCount=");
+									interstitialAdLog.append(getShowInterstitialAdCount());
+									interstitialAdLog.append("  limitI=");
+									interstitialAdLog.append(maxInterstitialImpressions);
+									Logger.log(interstitialAdLog.toString());
 									if (getShowInterstitialAdDay() == today && getShowInterstitialAdCount() >= maxInterstitialImpressions) {
 										Logger.log("当日插屏广告显示次数达到" + maxInterstitialImpressions + '次');
 										EventTracker.INSTANCE.logEvent("imprlimit_reason_i", null);
 										limitToday();
 										return true;
 									}else{
-										StringBuilder sb9 = new StringBuilder();
-										sb9.append("showRewardAdDay=");
-										sb9.append(getShowRewardAdDay());
-										sb9.append("  curDay=");
-										sb9.append(today);
-										sb9.append("  showRewardAdCount=");
-										sb9.append(getShowRewardAdCount());
-										sb9.append("  limitM=");
-										sb9.append(maxRewardAdImpressions);
-										Logger.log(sb9.toString());
+										StringBuilder rewardAdLog = new StringBuilder();
+										rewardAdLog.append("showRewardAdDay=");
+										rewardAdLog.append(getShowRewardAdDay());
+										rewardAdLog.append("  curDay=");
+										rewardAdLog.append(today);
+										rewardAdLog.append("  showRewardAdCount=");
+										rewardAdLog.append(getShowRewardAdCount());
+										rewardAdLog.append("  limitM=");
+										rewardAdLog.append(maxRewardAdImpressions);
+										Logger.log(rewardAdLog.toString());
 										if (getShowRewardAdDay() == today && getShowRewardAdCount() >= maxRewardAdImpressions) {
 											Logger.log("当日激励广告显示次数达到" + maxRewardAdImpressions + '次');
 											EventTracker.INSTANCE.logEvent("imprlimit_reason_m", null);
@@ -527,9 +527,9 @@ public final class AdLimiter {
 		}
 
 		@Override
-		public final int compare(Object obj, Object obj2) {
-			Comparable first = ((Number) obj).longValue();
-			Long second = ((Number) obj2).longValue();
+		public final int compare(Object left, Object right) {
+			Comparable first = ((Number) left).longValue();
+			Long second = ((Number) right).longValue();
 			return first == second ? 0 : first == null ? -1 : second == null ? 1 : first.compareTo(second);
 		}
 	}

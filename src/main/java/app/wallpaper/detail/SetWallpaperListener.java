@@ -19,9 +19,9 @@ public final class SetWallpaperListener implements RequestListener<Bitmap> {
     public final WallPaperDetailActivity activity;
     public final WallPaperDetailActivity context;
 
-    public SetWallpaperListener(WallPaperDetailActivity wallPaperDetailActivity, WallPaperDetailActivity wallPaperDetailActivity2) {
+    public SetWallpaperListener(WallPaperDetailActivity wallPaperDetailActivity, WallPaperDetailActivity context) {
         this.activity = wallPaperDetailActivity;
-        this.context = wallPaperDetailActivity2;
+        this.context = context;
     }
 
     @Override

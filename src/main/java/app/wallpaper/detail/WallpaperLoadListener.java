@@ -17,9 +17,9 @@ public final class WallpaperLoadListener implements RequestListener<Bitmap> {
     public final WallPaperDetailActivity activity;
     public final WallPaperDetailActivity context;
 
-    public WallpaperLoadListener(WallPaperDetailActivity wallPaperDetailActivity, WallPaperDetailActivity wallPaperDetailActivity2) {
+    public WallpaperLoadListener(WallPaperDetailActivity wallPaperDetailActivity, WallPaperDetailActivity context) {
         this.activity = wallPaperDetailActivity;
-        this.context = wallPaperDetailActivity2;
+        this.context = context;
     }
 
     /**
@@ -44,9 +44,9 @@ public final class WallpaperLoadListener implements RequestListener<Bitmap> {
             WallPaperDetailActivity.openSettingResult(this.activity, 3);
         } else {
             WallPaperDetailActivity wallPaperDetailActivity = this.activity;
-            WallPaperDetailActivity wallPaperDetailActivity2 = this.context;
+            WallPaperDetailActivity context = this.context;
             Objects.requireNonNull(wallPaperDetailActivity);
-            Intrinsics.checkNotNullParameter(wallPaperDetailActivity2, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(bitmap, "image");
             WallpaperSaveTask wallpaperSaveTask = new WallpaperSaveTask(bitmap, wallPaperDetailActivity);
             // Runs the save on ThreadUtils' IO pool; a task may only be executed once.

@@ -86,9 +86,9 @@ public final class HomeActivity extends BaseActivity {
         ImageButton imageButton = (ImageButton) findView(R.id.show_more);
         imageButton.setOnClickListener(new ShowMoreClickListener(this, this));
 
-        Boolean shouldShow = Hawk.get("kShowedMorePage", false);
-        Intrinsics.checkNotNullExpressionValue(shouldShow, "showed");
-        if (shouldShow) {
+        Boolean showedMorePage = Hawk.get("kShowedMorePage", false);
+        Intrinsics.checkNotNullExpressionValue(showedMorePage, "showed");
+        if (showedMorePage) {
             // INVISIBLE keeps the red dot's space in the layout, so the button does not shift.
             findView(R.id.redIcon).setVisibility(View.INVISIBLE);
         }
@@ -156,10 +156,10 @@ public final class HomeActivity extends BaseActivity {
 
                 Logger.log(Intrinsics.stringPlus("loadAd: ", adPosition));
 
-                LoadingGate loadingGate1 = LoadingGate.getInstance();
+                LoadingGate gate = LoadingGate.getInstance();
                 // The banner is built on the activity held by LoadingGate, not on this one; no
                 // such activity means the callback fails at once.
-                Activity activity = loadingGate1.activity;
+                Activity activity = gate.activity;
                 if (activity == null) {
                     Logger.log(AdLogUtil.buildLogMessage(new StringBuilder(), adPosition, "+++No activity"));
                     bannerAdCallback.onFail(adPosition);
@@ -227,8 +227,8 @@ public final class HomeActivity extends BaseActivity {
                 }
 
                 // 获取 Activity 上下文
-                Activity activity1 = LoadingGate.getInstance().activity;
-                if (activity1 == null) {
+                Activity adActivity = LoadingGate.getInstance().activity;
+                if (adActivity == null) {
                     Logger.log(Intrinsics.stringPlus(adId, "+++No activity"));
                     BannerAdState.BannerAdStateListener listener = bannerAdState.listener;
                     if (listener != null) {
@@ -244,15 +244,15 @@ public final class HomeActivity extends BaseActivity {
                 bannerAdState.loading = true;
 
                 // 记录广告请求
-                AdLimiter adLimiter1 = AdLimiter.getInstance();
+                AdLimiter limiter = AdLimiter.getInstance();
                 // The request is counted before load() runs, so a failed load still counts toward
                 // the limits.
-                adLimiter1.recordRequest();
+                limiter.recordRequest();
                 AdLimiter.getInstance().markAdRequested(adId);
 
 
                 // 创建广告视图并设置广告单元 ID 和广告大小
-                AdView newAd = new AdView(activity1);
+                AdView newAd = new AdView(adActivity);
                 newAd.setAdUnitId(adId);
                 newAd.setAdSize(AdSize.BANNER);
 

@@ -88,10 +88,10 @@ public final class WallPaperDetailActivity extends BaseActivity {
         getCachedView(R.id.setHomeBack).setVisibility(View.INVISIBLE);
         ((RequestBuilder) Glide.with(getApplicationContext()).asBitmap().load(this.imageUrl).timeout(30000)).listener(new ButtonsRevealListener(this)).into((PhotoView) getCachedView(R.id.mainImageView));
         ((ImageButton) getCachedView(R.id.goBackButton)).setOnClickListener(new BackClickListener(this));
-        CardView cardView = (CardView) getCachedView(R.id.setHomeBack);
-        cardView.setOnClickListener(new ScreensaverClickListener(cardView, 800L, this));
-        CardView cardView2 = (CardView) getCachedView(R.id.downloadBack);
-        cardView2.setOnClickListener(new DownloadClickListener(cardView2, 800L, this));
+        CardView setHomeButton = (CardView) getCachedView(R.id.setHomeBack);
+        setHomeButton.setOnClickListener(new ScreensaverClickListener(setHomeButton, 800L, this));
+        CardView downloadButton = (CardView) getCachedView(R.id.downloadBack);
+        downloadButton.setOnClickListener(new DownloadClickListener(downloadButton, 800L, this));
     }
 
     public View getCachedView(int i) {

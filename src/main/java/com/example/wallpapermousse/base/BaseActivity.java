@@ -51,12 +51,10 @@ public class BaseActivity extends AppCompatActivity {
         ImmersionBar bar = ImmersionBar.with(this);
         this.immersionBar = bar;
         bar.titleBar(titleBarId);
-        ImmersionBar bar2 = this.immersionBar;
-        bar2.statusBarDarkFont(darkFont, 0.2f);
-        ImmersionBar bar3 = this.immersionBar;
+        bar.statusBarDarkFont(darkFont, 0.2f);
         // Turns on the keyboard flag while leaving the keyboard mode unchanged.
-        bar3.keyboardEnable(true);
-        bar3.init();
+        bar.keyboardEnable(true);
+        bar.init();
     }
 
     @Override

@@ -33,14 +33,11 @@ public final class BaseWebActivity extends BaseActivity {
         ImmersionBar bar = ImmersionBar.with(this);
         this.immersionBar = bar;
         bar.titleBar(R.id.navBar);
-        ImmersionBar bar2 = this.immersionBar;
-        bar2.statusBarDarkFont(true, 0.2f);
-        ImmersionBar bar3 = this.immersionBar;
-        bar3.keyboardEnable(true);
+        bar.statusBarDarkFont(true, 0.2f);
+        bar.keyboardEnable(true);
         int navigationColor = ContextCompat.getColor(this, R.color.navigation_bar_white);
-        bar3.navigationBarColorInt(navigationColor);
-        ImmersionBar bar4 = this.immersionBar;
-        bar4.init();
+        bar.navigationBarColorInt(navigationColor);
+        bar.init();
         ((TextView) findCachedView(R.id.webTitleText)).setText("");
         String stringExtra = getIntent().getStringExtra("url");
         // A missing extra becomes an empty string, so loadUrl never receives null.
