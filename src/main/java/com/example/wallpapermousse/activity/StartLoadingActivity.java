@@ -358,8 +358,8 @@ public final class StartLoadingActivity extends BaseActivity {
                     builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                     rn request = new rn(builder);
                     OpenAdLoadCallback openAdLoadCallback = new OpenAdLoadCallback(adUnitId, openAdState);
-                    com.google.android.gms.common.internal.b_2.h(activity, "Context cannot be null.");
-                    com.google.android.gms.common.internal.b_2.h(adUnitId, "adUnitId cannot be null.");
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(activity, "Context cannot be null.");
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
                     vw adapter = new vw();
                     rk factory = rk.a;
                     // App open ad load through the Mobile Ads SDK

@@ -1,8 +1,8 @@
-// Stand-in for Google Play services' Preconditions: h = checkNotNull(reference, message).
+// Stand-in for Google Play services' Preconditions.
 package com.google.android.gms.common.internal;
 
-public final class b_2 {
-    public static <T> T h(T reference, Object message) {
+public final class Preconditions {
+    public static <T> T checkNotNull(T reference, Object message) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(message));
         }
